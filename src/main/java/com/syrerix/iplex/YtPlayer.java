@@ -1,0 +1,53 @@
+package com.syrerix.iplex;
+
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.syrerix.iplex.model.Video;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+import unnamed.IntentExtras;
+import unnamed.PlayerOptions;
+import unnamed.PlayerOptionsBuilder;
+import unnamed.YtPlayerListener;
+
+/**
+ * Plays one YouTube video from the "VIDEO" extra; with none, the layout stays empty.
+ */
+public class YtPlayer extends AppCompatActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.youtube_player);
+
+        Video video;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            video = (Video) IntentExtras.getVideo(getIntent());
+        } else {
+            video = (Video) getIntent().getSerializableExtra("VIDEO");
+        }
+
+        if (video != null) {
+            YouTubePlayerView youTubePlayerView = findViewById(R.id.youtube_player_view);
+            // Must be turned off before the manual initialization below, or it throws.
+            youTubePlayerView.setEnableAutomaticInitialization(false);
+            // Ties the player view to this activity's lifecycle.
+            getLifecycle().addObserver(youTubePlayerView);
+
+            PlayerOptionsBuilder optionsBuilder = new PlayerOptionsBuilder();
+            // Sets the "controls" player option to 1.
+            optionsBuilder.put(1, "controls");
+            PlayerOptions playerOptions = new PlayerOptions(optionsBuilder.options);
+            YtPlayerListener playerListener = new YtPlayerListener(this, 2);
+            String videoId = video.id;
+            // Manual initialization is only allowed while automatic initialization is disabled
+            if (youTubePlayerView.e) {
+                throw new IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false.");
+            }
+            youTubePlayerView.d.a(playerListener, true, playerOptions, videoId);
+        }
+    }
+}

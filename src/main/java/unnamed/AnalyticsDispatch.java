@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+/**
+ * Deferred listener event; kind picks which DefaultAnalyticsCollector helper receives the captured
+ * time and load data.
+ */
+public final class AnalyticsDispatch implements ListenerSet.Event {
+    public final int kind;
+    public final AnalyticsListener.EventTime eventTime;
+    public final MediaLoadData mediaLoadData;
+
+    public AnalyticsDispatch(AnalyticsListener.EventTime eventTime, MediaLoadData mediaLoadData, int i) {
+        this.kind = i;
+        this.eventTime = eventTime;
+        this.mediaLoadData = mediaLoadData;
+    }
+
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    public final void invoke(Object obj) {
+        // Only 0 selects j; every other value, including negatives, falls through to x.
+        int i = this.kind;
+        AnalyticsListener.EventTime eventTime = this.eventTime;
+        MediaLoadData mediaLoadData = this.mediaLoadData;
+        // Throws ClassCastException if the listener set holds anything that is not an
+        // AnalyticsListener.
+        AnalyticsListener analyticsListener = (AnalyticsListener) obj;
+        switch (i) {
+            case 0:
+                DefaultAnalyticsCollector.j(eventTime, mediaLoadData, analyticsListener);
+                break;
+            default:
+                DefaultAnalyticsCollector.x(eventTime, mediaLoadData, analyticsListener);
+                break;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+
+/**
+ * Forwards an event time and exception to one of four DefaultAnalyticsCollector callbacks chosen
+ * by kind.
+ */
+public final class AnalyticsEventInvoker2 implements ListenerSet.Event {
+   public final int kind;
+   public final AnalyticsListener.EventTime eventTime;
+   public final Exception exception;
+
+   public AnalyticsEventInvoker2(AnalyticsListener.EventTime eventTime, Exception exc, int i) {
+      this.kind = i;
+      this.eventTime = eventTime;
+      this.exception = exc;
+   }
+
+   @Override
+   public final void invoke(Object obj) {
+      int i = this.kind;
+      AnalyticsListener.EventTime eventTime = this.eventTime;
+      Exception exc = this.exception;
+      // The listener set must hold only AnalyticsListener objects, or the cast throws.
+      AnalyticsListener analyticsListener = (AnalyticsListener) obj;
+      // Kind 0 goes to I, 1 to L, 2 to s0, and any other value to b.
+      if (i != 0) {
+         if (i != 1) {
+            if (i != 2) {
+               DefaultAnalyticsCollector.b(eventTime, exc, analyticsListener);
+            } else {
+               DefaultAnalyticsCollector.s0(eventTime, exc, analyticsListener);
+            }
+         } else {
+            DefaultAnalyticsCollector.L(eventTime, exc, analyticsListener);
+         }
+      } else {
+         DefaultAnalyticsCollector.I(eventTime, exc, analyticsListener);
+      }
+   }
+}

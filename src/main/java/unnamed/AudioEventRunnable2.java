@@ -1,0 +1,34 @@
+package unnamed;
+
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+import androidx.media3.exoplayer.audio.AudioSink;
+
+/**
+ * Runs one of two dispatcher callbacks for an audio track config; kind 0 selects e, any other kind
+ * selects C.
+ */
+public final class AudioEventRunnable2 implements Runnable {
+   public final int kind;
+   public final AudioSink.AudioTrackConfig audioTrackConfig;
+   public final AudioRendererEventListener.EventDispatcher eventDispatcher;
+
+   public AudioEventRunnable2(AudioRendererEventListener.EventDispatcher eventDispatcher, AudioSink.AudioTrackConfig audioTrackConfig, int i) {
+      this.kind = i;
+      this.eventDispatcher = eventDispatcher;
+      this.audioTrackConfig = audioTrackConfig;
+   }
+
+   @Override
+   public final void run() {
+      int i = this.kind;
+      AudioSink.AudioTrackConfig audioTrackConfig = this.audioTrackConfig;
+      AudioRendererEventListener.EventDispatcher eventDispatcher = this.eventDispatcher;
+      // Only zero is special, so every non-zero kind reaches the same branch.
+      if (i != 0) {
+         AudioRendererEventListener.EventDispatcher.C(eventDispatcher, audioTrackConfig);
+      } else {
+         AudioRendererEventListener.EventDispatcher.e(eventDispatcher, audioTrackConfig);
+      }
+   }
+
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+/**
+ * Mode 0 treats target as a DisposableHandle, any other mode as a ResultCallback; a mismatched
+ * target fails with ClassCastException on first use.
+ */
+public final class CancellationHandler extends CancelCallback {
+    public final Object target;
+    public final int mode;
+
+    public CancellationHandler(final Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public void onCancel(Throwable th) {
+        switch (mode) {
+            case 0:
+                ((DisposableHandle) target).dispose();
+                break;
+            default:
+                ((ResultCallback) target).invoke(th);
+                break;
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        switch (mode) {
+            case 0:
+                // Both branches forward to onCancel, so the mode choice happens there; the
+                // argument must be a Throwable or null.
+                onCancel((Throwable) obj);
+                break;
+            default:
+                onCancel((Throwable) obj);
+                break;
+        }
+        return KotlinUnit.UNIT;
+    }
+
+    @Override
+    public String toString() {
+        switch (mode) {
+            case 0:
+                return "DisposeOnCancel[" + ((DisposableHandle) target) + "]";
+            default:
+                // Identity hash in hex tells apart several callbacks of the same class.
+                return "InvokeOnCancel[" + ((ResultCallback) target).getClass().getSimpleName() + "@" + Checks.hexHash(this) + "]";
+        }
+    }
+}

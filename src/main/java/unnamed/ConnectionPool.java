@@ -1,0 +1,105 @@
+package unnamed;
+
+import java.lang.ref.Reference;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public final class ConnectionPool {
+
+    public static final ThreadPoolExecutor EXECUTOR;
+
+    static {
+        // Touches HttpUtils so its static state is initialized first.
+        byte[] emptyBytes = HttpUtils.EMPTY_BYTE_ARRAY;
+        EXECUTOR = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue(), new ThreadFactoryNamed("OkHttp ConnectionPool", true));
+    }
+
+    public final TaskRunner taskRunner;
+
+    public final ArrayDeque connections;
+
+    public final PlayerControlListener routeDatabase;
+
+    public final long keepAliveDurationNs;
+
+    public final int maxIdleConnections;
+
+    public boolean cleanupRunning;
+
+    public ConnectionPool() {
+        TimeUnit timeUnit = TimeUnit.MINUTES;
+        this.taskRunner = new TaskRunner(this, 4);
+        this.connections = new ArrayDeque();
+        this.routeDatabase = new PlayerControlListener();
+        this.maxIdleConnections = 5;
+        this.keepAliveDurationNs = timeUnit.toNanos(5L);
+    }
+
+    public final int pruneAndGetAllocationCount(RealConnection connection, long j) {
+        ArrayList arrayList = connection.allocations;
+        int i = 0;
+        while (i < arrayList.size()) {
+            Reference reference = (Reference)arrayList.get(i);
+            if (reference.get() != null) {
+                i++;
+            } else {
+                ConnectionReference connectionReference = (ConnectionReference) reference;
+                String message = "A connection to " + connection.route.address.url + " was leaked. Did you forget to close a response body?";
+                Platform.instance.logLeak(connectionReference.callStackTrace, message);
+                arrayList.remove(i);
+                connection.noNewStreams = true;
+                if (arrayList.isEmpty()) {
+                    connection.idleAtNanos = j - this.keepAliveDurationNs;
+                    return 0;
+                }
+            }
+        }
+        return arrayList.size();
+    }
+
+    public final long cleanup(long j) {
+        RealConnection realConnection;
+        synchronized (this) {
+            Iterator it = connections.iterator();
+            realConnection = null;
+            long j2 = Long.MIN_VALUE;
+            int idle = 0;
+            int pruned = 0;
+            while (it.hasNext()) {
+                RealConnection connection = (RealConnection) it.next();
+                if (pruneAndGetAllocationCount(connection, j) > 0) {
+                    pruned++;
+                } else {
+                    idle++;
+                    long idleDuration = j - connection.idleAtNanos;
+                    if (idleDuration > j2) {
+                        j2 = idleDuration;
+                        realConnection = connection;
+                    }
+                }
+            }
+
+            long keepAliveDurationNs = this.keepAliveDurationNs;
+            if (j2 < keepAliveDurationNs && idle <= this.maxIdleConnections) {
+                if (idle > 0) {
+                    return keepAliveDurationNs - j2;
+                }
+                if (pruned > 0) {
+                    return keepAliveDurationNs;
+                }
+                this.cleanupRunning = false;
+                return -1L;
+            }
+
+            connections.remove(realConnection);
+        }
+
+        HttpUtils.closeQuietly(realConnection.socket);
+        return 0L;
+    }
+
+}

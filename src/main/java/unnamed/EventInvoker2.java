@@ -1,0 +1,39 @@
+package unnamed;
+
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+
+/**
+ * Carries one media-metadata analytics event; kind picks which static dispatcher on
+ * DefaultAnalyticsCollector receives it, and only 0 differs from all other values.
+ */
+public final class EventInvoker2 implements ListenerSet.Event {
+    public final int kind;
+    public final androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime eventTime;
+    public final androidx.media3.common.MediaMetadata metadata;
+
+    @Override
+    public void invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                // The listener is cast unchecked, so a non-AnalyticsListener element in the set
+                // throws ClassCastException here.
+                DefaultAnalyticsCollector.f0(eventTime, metadata, (AnalyticsListener) obj);
+                break;
+            default:
+                DefaultAnalyticsCollector.z(eventTime, metadata, (AnalyticsListener) obj);
+                break;
+        }
+    }
+
+    /**
+     * Argument order differs from field order; kind comes last.
+     */
+    public EventInvoker2(AnalyticsListener.EventTime eventTime, MediaMetadata metadata, int kind) {
+        this.kind = kind;
+        this.eventTime = eventTime;
+        this.metadata = metadata;
+    }
+}

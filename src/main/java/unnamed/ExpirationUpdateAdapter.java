@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.media.MediaDrm;
+
+import androidx.media3.exoplayer.drm.ExoMediaDrm;
+import androidx.media3.exoplayer.drm.FrameworkMediaDrm;
+
+// Adapter from ExoMediaDrm.OnExpirationUpdateListener to MediaDrm.OnExpirationUpdateListener.
+// Used when registering a listener on the framework MediaDrm object.
+public final class ExpirationUpdateAdapter implements MediaDrm.OnExpirationUpdateListener {
+   public final FrameworkMediaDrm drm;
+   public final ExoMediaDrm.OnExpirationUpdateListener listener;
+
+   public ExpirationUpdateAdapter(FrameworkMediaDrm FrameworkMediaDrm, ExoMediaDrm.OnExpirationUpdateListener onExpirationUpdateListener) {
+      this.drm = FrameworkMediaDrm;
+      this.listener = onExpirationUpdateListener;
+   }
+
+   @Override
+   public final void onExpirationUpdate(MediaDrm mediaDrm, byte[] bArr, long j) {
+      // Forwards every framework expiration update to the stored drm and listener.
+      FrameworkMediaDrm.a(this.drm, this.listener, mediaDrm, bArr, j);
+   }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.lang.reflect.Constructor;
+import java.util.Comparator;
+
+public final class FlexibleComparator implements Comparator {
+
+    public final int mode;
+
+    public FlexibleComparator(int i) {
+        this.mode = i;
+    }
+
+    @Override
+    public int compare(Object o1, Object o2) {
+        switch (mode) {
+            case 0:
+                Integer valueOf = ((Constructor)o2).getParameterTypes().length;
+                Integer valueOf2 = ((Constructor)o1).getParameterTypes().length;
+                if (valueOf.intValue() == valueOf2.intValue()) {
+                    return 0;
+                }
+                return valueOf.compareTo(valueOf2);
+            case 1:
+                return compareStrings((String) o1, (String) o2);
+            default:
+                return compareStrings((String) o1, (String) o2);
+        }
+    }
+
+    public int compareStrings(String str1, String str2) {
+        switch (mode) {
+            case 1:
+                // Compares from the fifth character on; ties are broken by length.
+                int length = str1.length();
+                int length2 = str2.length();
+                for (int i = 4; i < length && i < length2; i++) {
+                    char c = str1.charAt(i);
+                    char c2 = str2.charAt(i);
+                    if (c != c2) {
+                        return c >= c2 ? 1 : -1;
+                    }
+                }
+                int length3 = str1.length();
+                int length4 = str2.length();
+                if (length3 == length4) {
+                    return 0;
+                }
+                return length3 >= length4 ? 1 : -1;
+            default:
+                return str1.compareTo(str2);
+        }
+    }
+
+}

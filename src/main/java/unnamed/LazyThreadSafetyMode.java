@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Thread-safety modes for lazily initialized values.
+ */
+public enum LazyThreadSafetyMode {
+    SYNCHRONIZED,
+    PUBLICATION,
+    NONE;
+}

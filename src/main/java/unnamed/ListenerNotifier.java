@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Notifies the owner's pending items when invoked and returns the Unit singleton.
+ */
+public final class ListenerNotifier extends NotifyBase implements NoArgFunction {
+    public final int kind;
+    public final PendingOwner owner;
+
+    public ListenerNotifier(PendingOwner pendingOwner, int kind) {
+        super(0);
+        this.kind = kind;
+        this.owner = pendingOwner;
+    }
+
+    @Override
+    public final Object invoke() {
+        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        // Both branches call notifyListeners, which then branches on kind itself.
+        switch (this.kind) {
+            case 0:
+                notifyListeners();
+                break;
+            default:
+                notifyListeners();
+                break;
+        }
+        return kotlinUnit;
+    }
+
+    /**
+     * Kind 0 calls onChanged on each pending item; other kinds only call getClass, so a null item
+     * throws.
+     */
+    public final void notifyListeners() {
+        int kind = this.kind;
+        PendingOwner pendingOwner = this.owner;
+        switch (kind) {
+            case 0:
+                // Changing pendingItems during the loop throws ConcurrentModificationException.
+                for (ListenerItem item : (ArrayList<ListenerItem>) pendingOwner.pendingItems) {
+                    item.onChanged();
+                }
+                break;
+            default:
+                for (ListenerItem item : (ArrayList<ListenerItem>) pendingOwner.pendingItems) {
+                    item.getClass();
+                }
+                break;
+        }
+    }
+}

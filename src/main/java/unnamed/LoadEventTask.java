@@ -1,0 +1,55 @@
+package unnamed;
+
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+
+import java.io.IOException;
+
+/**
+ * Deferred load-error callback that can target either player library, since fields are typed
+ * Object and cast only when run.
+ */
+public final class LoadEventTask implements Runnable {
+    // 0 dispatches through media3, anything else through ExoPlayer 2
+    public final int kind;
+    /**
+     * Each field must match the library chosen by kind, or run throws ClassCastException.
+     */
+    public final Object dispatcher;
+    public final Object listener;
+    public final Object loadEventInfo;
+    public final Object mediaLoadData;
+    public final IOException error;
+    public final boolean wasCanceled;
+
+    public LoadEventTask(Object dispatcher, Object listener, Object loadEventInfo, Object mediaLoadData, IOException iOException, boolean z, int i) {
+        this.kind = i;
+        this.dispatcher = dispatcher;
+        this.listener = listener;
+        this.loadEventInfo = loadEventInfo;
+        this.mediaLoadData = mediaLoadData;
+        this.error = iOException;
+        this.wasCanceled = z;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.kind;
+        Object loadData = this.mediaLoadData;
+        Object eventInfo = this.loadEventInfo;
+        Object eventListener = this.listener;
+        Object eventDispatcher = this.dispatcher;
+        IOException iOException = this.error;
+        switch (i) {
+            case 0:
+                // The media3 types are required here.
+                MediaSourceEventListener.EventDispatcher.C((MediaSourceEventListener.EventDispatcher) eventDispatcher, (MediaSourceEventListener) eventListener, (LoadEventInfo) eventInfo, (MediaLoadData) loadData, iOException, this.wasCanceled);
+                break;
+            default:
+                // This branch needs the com.google.android.exoplayer2 types instead.
+                com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher.A((com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher) eventDispatcher, (com.google.android.exoplayer2.source.MediaSourceEventListener) eventListener, (com.google.android.exoplayer2.source.LoadEventInfo) eventInfo, (com.google.android.exoplayer2.source.MediaLoadData) loadData, iOException, this.wasCanceled);
+                break;
+        }
+    }
+}

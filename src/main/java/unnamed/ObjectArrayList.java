@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Untyped ArrayList subclass with no added behaviour.
+ */
+public final class ObjectArrayList extends ArrayList {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Holds a deliberately empty static method.
+ */
+public abstract class Placeholders {
+
+    public static void doNothing() {
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * Waiting receiver that is resumed when an element arrives or the channel closes.
+ */
+public class ReceiveElement extends AbstractDispatchedTask {
+   public final ReceiverContinuation E;
+   public final int receiveMode;
+
+   public ReceiveElement(ReceiverContinuationImpl continuation) {
+      this.E = continuation;
+      // Always mode 1 from this constructor.
+      this.receiveMode = 1;
+   }
+
+   @Override
+   public final Token a(Object msg) {
+      // In mode 1 the receiver is resumed with a result wrapper instead of the bare element.
+      Object resumeToken = this.receiveMode == 1 ? new ReceiveResult(msg) : msg;
+      // Built before the resume attempt so the cancellation handler is passed along with it.
+      UnaryFunction onCancellation = this.k(msg);
+      // A null token means the receiver could not be resumed, so the element is not handed over.
+      if (((ReceiverContinuationImpl) this.E).tryResume(resumeToken, null, onCancellation) == null) {
+         return null;
+      }
+      return Checks.RESUME_TOKEN;
+   }
+
+   @Override
+   public final void c(Object msg) {
+      ReceiverContinuationImpl continuation = (ReceiverContinuationImpl) this.E;
+      continuation.dispatchResume(continuation.resumeMode);
+   }
+
+   @Override
+   public final void l(ClosedSendChannel closed) {
+      int mode = this.receiveMode;
+      ReceiverContinuation far = this.E;
+      // Mode 1 resumes normally with a Closed result; any other mode resumes with a failure
+      // wrapping the send exception.
+      if (mode == 1) {
+         Throwable throwable = closed.cause;
+         Closed closedResult = new Closed(throwable);
+         ReceiveResult mal = new ReceiveResult(closedResult);
+         ((ReceiverContinuationImpl) far).resumeWith(mal);
+      } else {
+         Failure failure = KotlinHelpers.createFailure(closed.getSendException());
+         ((ReceiverContinuationImpl) far).resumeWith(failure);
+      }
+   }
+
+   @Override
+   public final String toString() {
+      return "ReceiveElement@" + Checks.hexAddress(this) + "[receiveMode=" + this.receiveMode + ']';
+   }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syrerix.iplex.SearchActivity;
+
+public final class SearchClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final SearchActivity activity;
+
+    public SearchClickListener(SearchActivity searchActivity, int i) {
+        this.action = i;
+        this.activity = searchActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int i = this.action;
+        SearchActivity searchActivity = this.activity;
+        switch (i) {
+            case 0:
+                searchActivity.finish();
+                return;
+            case 1:
+                new SearchTask(searchActivity).execute(new String[0]);
+                return;
+            case 2:
+                new SearchTask2(searchActivity).execute(new String[0]);
+                return;
+            default:
+                new SearchSuggestTask(searchActivity).execute(new String[0]);
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.SurfaceView;
+import android.widget.EditText;
+import android.window.SurfaceSyncGroup;
+
+import com.google.android.material.search.SearchBar;
+
+/**
+ * Thin wrappers over newer platform calls, kept apart so callers can gate them on the SDK level.
+ */
+public abstract class SurfaceUtils {
+    public static void enableHandwriting(EditText editText) {
+        editText.setIsHandwritingDelegate(true);
+    }
+
+    public static void setHandwritingOffsets(SearchBar searchBar, float f3, float f4) {
+        // Only the left and right handwriting bounds are extended; top and bottom stay 0.
+        searchBar.setHandwritingBoundsOffsets(f3, 0.0f, f4, 0.0f);
+    }
+
+    public static SurfaceSyncGroup createSurfaceSyncGroup() {
+        return new SurfaceSyncGroup("exo-sync-b-334901521");
+    }
+
+    public static void setSurfaceLifecycle(SurfaceView surfaceView) {
+        // Passes lifecycle mode 2 to setSurfaceLifecycle.
+        surfaceView.setSurfaceLifecycle(2);
+    }
+}

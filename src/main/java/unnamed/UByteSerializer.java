@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class UByteSerializer implements KSerializer {
+    public static final UByteSerializer INSTANCE;
+    public static final InlineSignatureType descriptor;
+
+    static {
+        UByteSerializer serializer = new UByteSerializer();
+        INSTANCE = serializer;
+        descriptor = Checks.createInlineDescriptor("kotlin.UByte", PrimitiveKind.BYTE);
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        // The value is unwrapped before the encoder check, so a wrong object type fails with a
+        // cast error first.
+        byte b = ((UnsignedByte) obj).value;
+        Checks.checkNotNullParameter(encoder, "encoder");
+        encoder.encodeInline(descriptor).encodeByte(b);
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        Checks.checkNotNullParameter(decoder, "decoder");
+        return new UnsignedByte(decoder.decodeInline(descriptor).decodeByte());
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+import java.util.Collection;
+
+public final class YoutubePlayerView extends WebView implements YoutubePlayerViewApi {
+    public final YoutubePlayerImpl youtubePlayer;
+    public final FullscreenBridge playerOptions;
+    public ResultCallback listenerBridge;
+    public boolean backgroundPlaybackEnabled;
+
+    public YoutubePlayerView(Context context, FullscreenBridge playerOptions) {
+        super(context, null, 0);
+        Checks.checkNotNullParameter(context, "context");
+        this.playerOptions = playerOptions;
+        youtubePlayer = new YoutubePlayerImpl(this);
+    }
+
+    @Override
+    public final void destroy() {
+        youtubePlayer.listeners.clear();
+        youtubePlayer.mainThreadHandler.removeCallbacksAndMessages(null);
+        super.destroy();
+    }
+
+    public YoutubePlayer getInstance() {
+        return youtubePlayer;
+    }
+
+    public Collection<YoutubePlayerListener> getListeners() {
+        return CollectionUtils.toCollection(youtubePlayer.listeners);
+    }
+
+    public final YoutubePlayer getYoutubePlayer$core_release() {
+        return youtubePlayer;
+    }
+
+    @Override
+    public final void onWindowVisibilityChanged(int i) {
+        // With background playback on, GONE and INVISIBLE are swallowed so the WebView does not
+        // pause playback when hidden; VISIBLE always passes through.
+        if (!backgroundPlaybackEnabled || (i != GONE && i != INVISIBLE)) {
+            super.onWindowVisibilityChanged(i);
+        }
+    }
+
+    public final void setBackgroundPlaybackEnabled$core_release(boolean enable) {
+        backgroundPlaybackEnabled = enable;
+    }
+}
