@@ -38,10 +38,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        CategoryHolder categoryHolder = (CategoryHolder) viewHolder;
+        ImageTextViewHolder categoryHolder = (ImageTextViewHolder) viewHolder;
         Category category = (Category) this.categories.get(position);
         categoryHolder.titleView.setText(category.title);
-        Glide.with(categoryHolder.itemView).load(category.image).into(categoryHolder.logoView);
+        Glide.with(categoryHolder.itemView).load(category.image).into(categoryHolder.imageView);
         // A new listener is bound on every bind so clicks carry the current category.
         categoryHolder.itemView.setOnClickListener(new ItemClickListener(12, this, category));
     }
@@ -53,12 +53,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // them.
         viewInflate.setFocusable(true);
         viewInflate.setFocusableInTouchMode(true);
-        CategoryHolder categoryHolder = new CategoryHolder(viewInflate);
+        ImageTextViewHolder categoryHolder = new ImageTextViewHolder(viewInflate);
         // The holder fields are filled here because the holder constructor receives only the view.
         categoryHolder.titleView = (TextView) viewInflate.findViewById(R.id.video_name);
-        categoryHolder.logoView = (ImageView) viewInflate.findViewById(R.id.video_logo);
+        categoryHolder.imageView = (ImageView) viewInflate.findViewById(R.id.video_logo);
         // Clipping to the outline lets the view's background shape round the logo's corners.
-        categoryHolder.logoView.setClipToOutline(true);
+        categoryHolder.imageView.setClipToOutline(true);
         viewInflate.setClipToOutline(true);
         // The focus listener gets the holder itself, so it acts on the view that gained focus.
         viewInflate.setOnFocusChangeListener(new HolderFocusListener(5, categoryHolder, this));

@@ -43,7 +43,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
         channelHolder.itemView.setOnClickListener(new ItemClickListener(8, this, channel));
         // Favorite state is read from the database on every bind; GONE frees the space the icon
         // would take.
-        if (Global.db.isFavorite(channel)) {
+        if (Global.db.isChannelFavorite(channel)) {
             channelHolder.favView.setVisibility(View.VISIBLE);
         } else {
             channelHolder.favView.setVisibility(View.GONE);

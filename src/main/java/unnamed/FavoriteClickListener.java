@@ -11,9 +11,9 @@ import com.syrerix.iplex.model.Category;
 public final class FavoriteClickListener implements DialogInterface.OnClickListener {
 
     public final int action;
-    public final CategoryItem item;
+    public final CategoryItemHolder item;
 
-    public FavoriteClickListener(CategoryItem category, int action) {
+    public FavoriteClickListener(CategoryItemHolder category, int action) {
         this.action = action;
         this.item = category;
     }
@@ -24,26 +24,26 @@ public final class FavoriteClickListener implements DialogInterface.OnClickListe
         switch (this.action) {
             case 0: {
                 dialog.dismiss();
-                DatabaseHelper db = Global.db;
-                CategoryItem item = this.item;
+                FavoritesDatabase db = Global.db;
+                CategoryItemHolder item = this.item;
                 // The current favorite state decides whether the category is removed or added.
-                boolean favorite = db.isFavorite(item.category);
+                boolean favorite = db.isCategoryFavorite(item.category);
                 Category category = item.category;
                 RecyclerView.Adapter adapter = item.adapter;
                 if (favorite) {
-                    // The adapter must be a CategoryAdapter, or the cast throws.
-                    CategoryAdapter categoryAdapter = (CategoryAdapter) adapter;
+                    // The adapter must be a FavoriteCategoryAdapter, or the cast throws.
+                    FavoriteCategoryAdapter categoryAdapter = (FavoriteCategoryAdapter) adapter;
                     Toast.makeText(categoryAdapter.context, "Category removed from favorites", 0).show();
-                    Global.db.removeFavorite(category);
+                    Global.db.deleteCategory(category);
                     // The adapter's list is replaced with the database's current favorites before
                     // the refresh.
-                    categoryAdapter.categories = Global.db.getFavorites();
+                    categoryAdapter.categories = Global.db.getCategories();
                     categoryAdapter.notifyDataSetChanged();
                 } else {
-                    CategoryAdapter categoryAdapter = (CategoryAdapter) adapter;
+                    FavoriteCategoryAdapter categoryAdapter = (FavoriteCategoryAdapter) adapter;
                     Toast.makeText(categoryAdapter.context, "Category added to favorites", 0).show();
-                    Global.db.addFavorite(category);
-                    categoryAdapter.categories = Global.db.getFavorites();
+                    Global.db.insertCategory(category);
+                    categoryAdapter.categories = Global.db.getCategories();
                     categoryAdapter.notifyDataSetChanged();
                 }
                 return;

@@ -26,14 +26,14 @@ public final class FavoriteToggleListener implements DialogInterface.OnClickList
                 // The current favorite state decides the direction of the toggle. The adapter's
                 // list is reloaded from the database rather than patched in place.
                 if (Global.db.isCategoryFavorite(this.holder.category)) {
-                    CategoryAdapter adapter = (CategoryAdapter) this.holder.adapter;
+                    FavoriteCategoryAdapter adapter = (FavoriteCategoryAdapter) this.holder.adapter;
                     Toast.makeText(adapter.context, "Category removed from favorites", 0).show();
                     Global.db.deleteCategory(this.holder.category);
                     adapter.categories = Global.db.getCategories();
                     adapter.notifyDataSetChanged();
                     return;
                 }
-                CategoryAdapter adapter = (CategoryAdapter) this.holder.adapter;
+                FavoriteCategoryAdapter adapter = (FavoriteCategoryAdapter) this.holder.adapter;
                 Toast.makeText(adapter.context, "Category added to favorites", 0).show();
                 Global.db.insertCategory(this.holder.category);
                 adapter.categories = Global.db.getCategories();

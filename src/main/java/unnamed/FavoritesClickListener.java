@@ -41,7 +41,7 @@ public final class FavoritesClickListener implements View.OnClickListener {
             // filled.
             category.type = 1;
             category.title = "LIVE FAVORITES";
-            category.channels.addAll(Global.db.getFavoriteChannels());
+            category.channels.addAll(Global.db.getChannels());
             Intent intent = new Intent(mainActivity, (Class<?>) LivePlayer.class);
             // The whole list goes in the intent, so a very large favorites list makes a large
             // extra.
@@ -60,7 +60,7 @@ public final class FavoritesClickListener implements View.OnClickListener {
             category2.id = 0;
             category2.type = 2;
             category2.title = "MOVIES FAVORITES";
-            category2.movies.addAll(Global.db.getFavoriteMovies());
+            category2.movies.addAll(Global.db.getMovies());
             Intent intent2 = new Intent(mainActivity, (Class<?>) MovieActivity.class);
             intent2.putExtra("CATEGORY", category2);
             mainActivity.startActivity(intent2);
@@ -77,7 +77,7 @@ public final class FavoritesClickListener implements View.OnClickListener {
          category3.id = 0;
          category3.type = 3;
          category3.title = "SERIES FAVORITES";
-         category3.series.addAll(Global.db.getFavoriteSeries());
+         category3.series.addAll(Global.db.getSeries());
          Intent intent3 = new Intent(mainActivity, (Class<?>) SerieActivity.class);
          intent3.putExtra("CATEGORY", category3);
          mainActivity.startActivity(intent3);

@@ -267,7 +267,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             case 12: {
                 Category category3 = (Category) payload;
-                YtChannelCategoryAdapter adapter6 = (YtChannelCategoryAdapter) target;
+                unnamed.CategoryAdapter adapter6 = (unnamed.CategoryAdapter) target;
                 // A category with no subcategories goes straight to its videos; otherwise its
                 // playlists are listed first.
                 if (category3.categories.isEmpty()) {

@@ -34,12 +34,12 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             case 0:
                 // Kind 0 expects the adapter's activity to be a MenuActivity; the default branch
                 // expects a SubMenuActivity.
-                Category catmain = (Category) ((MenuActivity) ((CategoryAdapter) owner).activity).categories.get(index);
-                AlertDialog.Builder alertDialogmain = new AlertDialog.Builder((MenuActivity) ((CategoryAdapter) owner).activity);
+                Category catmain = (Category) ((MenuActivity) ((CategoryPagerAdapter) owner).activity).categories.get(index);
+                AlertDialog.Builder alertDialogmain = new AlertDialog.Builder((MenuActivity) ((CategoryPagerAdapter) owner).activity);
                 alertDialogmain.setCancelable(true);
                 // The title mirrors the current database state, so the Yes action toggles
                 // membership in whichever direction applies.
-                if (Global.db.isMainMenuCategory(catmain)) {
+                if (Global.db.isCategoryFavorite(catmain)) {
                     alertDialogmain.setTitle("Remove from MainMenu");
                 } else
                     alertDialogmain.setTitle("Add to Main Menu");
@@ -57,7 +57,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 // Unlike the category dialogs, the favorite dialogs cannot be dismissed by tapping
                 // outside them.
                 adb.setCancelable(false);
-                if (Global.db.isFavoriteMovie(item)) {
+                if (Global.db.isMovieFavorite(item)) {
                     adb.setTitle("Remove from favorites");
                 } else
                     adb.setTitle("Add to favorites");
@@ -70,7 +70,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 Channel channel = (Channel) ((ChannelAdapter) owner).channels.get(index);
                 AlertDialog.Builder adhb = new AlertDialog.Builder(((ChannelAdapter) owner).context);
                 adhb.setCancelable(false);
-                if (Global.db.isFavoriteChannel(channel)) {
+                if (Global.db.isChannelFavorite(channel)) {
                     adhb.setTitle("Remove from favorites");
                 } else
                     adhb.setTitle("Add to favorites");
@@ -80,10 +80,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 adhb.show();
                 return true;
             case 3:
-                Movie moviem = (Movie) ((MovieItemAdapter) owner).movies.get(index);
-                AlertDialog.Builder alertm = new AlertDialog.Builder(((MovieItemAdapter) owner).context);
+                Movie moviem = (Movie) ((MovieSearchAdapter) owner).movies.get(index);
+                AlertDialog.Builder alertm = new AlertDialog.Builder(((MovieSearchAdapter) owner).context);
                 alertm.setCancelable(false);
-                if (Global.db.isFavoriteMovie(moviem)) {
+                if (Global.db.isMovieFavorite(moviem)) {
                     alertm.setTitle("Remove from favorites");
                 } else
                     alertm.setTitle("Add to favorites");
@@ -96,7 +96,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 Serie itemm = (Serie) ((SerieAdapter) owner).series.get(index);
                 AlertDialog.Builder adbm = new AlertDialog.Builder(((SerieAdapter) owner).context);
                 adbm.setCancelable(false);
-                if (Global.db.isFavoriteSerie(itemm)) {
+                if (Global.db.isSeriesFavorite(itemm)) {
                     adbm.setTitle("Remove from favorites");
                 } else
                     adbm.setTitle("Add to favorites");
@@ -106,10 +106,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 adbm.show();
                 return true;
             case 5:
-                Serie series = (Serie) ((SerieItemAdapter) owner).series.get(index);
-                AlertDialog.Builder alertDialog = new AlertDialog.Builder(((SerieItemAdapter) owner).context);
+                Serie series = (Serie) ((SerieSearchAdapter) owner).series.get(index);
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(((SerieSearchAdapter) owner).context);
                 alertDialog.setCancelable(false);
-                if (Global.db.isFavoriteSerie(series)) {
+                if (Global.db.isSeriesFavorite(series)) {
                     alertDialog.setTitle("Remove from favorites");
                 } else
                     alertDialog.setTitle("Add to favorites");
@@ -120,10 +120,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 return true;
             default:
                 // Every kind above 5 ends up here and receives confirm code 6.
-                Category cat = (Category) ((SubMenuActivity) ((CategoryAdapter) owner).activity).categories.get(index);
-                AlertDialog.Builder alertDialog2 = new AlertDialog.Builder((SubMenuActivity) ((CategoryAdapter) owner).activity);
+                Category cat = (Category) ((SubMenuActivity) ((CategoryPagerAdapter) owner).activity).categories.get(index);
+                AlertDialog.Builder alertDialog2 = new AlertDialog.Builder((SubMenuActivity) ((CategoryPagerAdapter) owner).activity);
                 alertDialog2.setCancelable(true);
-                if (Global.db.isMainMenuCategory(cat)) {
+                if (Global.db.isCategoryFavorite(cat)) {
                     alertDialog2.setTitle("Remove from Main Menu");
                 } else
                     alertDialog2.setTitle("Add to Main Menu");

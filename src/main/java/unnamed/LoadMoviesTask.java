@@ -27,7 +27,7 @@ public final class LoadMoviesTask extends AsyncTask {
             case 0:
                 JSONArray movieJsonArray;
                 // A missing category means nothing to load and yields false.
-                Category category = activity.f;
+                Category category = activity.category;
                 if (category == null) {
                     return Boolean.valueOf(false);
                 }
@@ -38,7 +38,7 @@ public final class LoadMoviesTask extends AsyncTask {
                 try {
                     // The list is cleared before parsing, so a JSON error midway leaves it partly
                     // filled while false is returned.
-                    activity.f.movies.clear();
+                    activity.category.movies.clear();
                     movieJsonArray = new JSONArray(data);
                     for (int i = 0; i < movieJsonArray.length(); i++) {
                         JSONObject obj = movieJsonArray.getJSONObject(i);
@@ -60,7 +60,7 @@ public final class LoadMoviesTask extends AsyncTask {
                         if (obj.has("year")) {
                             m.year = obj.getString("year");
                         }
-                        activity.f.movies.add(m);
+                        activity.category.movies.add(m);
                     }
                     return Boolean.valueOf(true);
                 } catch (Exception e) {
@@ -68,16 +68,16 @@ public final class LoadMoviesTask extends AsyncTask {
                 }
             default:
                 // Reads the category field again later, so a change between checks is not guarded.
-                if (activity.f == null) {
+                if (activity.category == null) {
                     return Boolean.valueOf(false);
                 }
                 // Credentials go in the query string, so the URL carries them in plain text.
-                data = JsonUtils.getJsonString((Global.xc_host + ("/player_api.php?username=" + Global.xc_user + "&password=" + Global.xc_pass + "&action=get_vod_streams&category_id=" + activity.f.id)));
+                data = JsonUtils.getJsonString((Global.xc_host + ("/player_api.php?username=" + Global.xc_user + "&password=" + Global.xc_pass + "&action=get_vod_streams&category_id=" + activity.category.id)));
                 if (data == null) {
                     return Boolean.valueOf(false);
                 }
                 try {
-                    activity.f.movies.clear();
+                    activity.category.movies.clear();
                     movieJsonArray= new JSONArray(data);
                     for (int i = 0; i < movieJsonArray.length(); i++) {
                         JSONObject  movie = movieJsonArray.getJSONObject(i);
@@ -102,7 +102,7 @@ public final class LoadMoviesTask extends AsyncTask {
                         if (movie.has("year")) {
                             m2.year = movie.getString("year");
                         }
-                        activity.f.movies.add(m2);
+                        activity.category.movies.add(m2);
                     }
                     return Boolean.valueOf(true);
                 } catch (Exception e) {
@@ -116,9 +116,9 @@ public final class LoadMoviesTask extends AsyncTask {
             case 0:
                 // Runs on the main thread; the adapter is replaced only on success and while a
                 // category is still set, so a failed load keeps the old items.
-                if (success.booleanValue() && activity.f != null) {
-                    MovieAdapter adapter = activity.E;
-                    ArrayList<Movie> items = activity.f.movies;
+                if (success.booleanValue() && activity.category != null) {
+                    MovieAdapter adapter = activity.adapter;
+                    ArrayList<Movie> items = activity.category.movies;
                     // Clearing then adding copies the current list into the adapter rather than
                     // sharing it.
                     adapter.items.clear();
@@ -127,9 +127,9 @@ public final class LoadMoviesTask extends AsyncTask {
                 }
                 break;
             default:
-                if (success.booleanValue() && activity.f != null) {
-                    MovieAdapter adapter = activity.E;
-                    ArrayList<Movie> items = activity.f.movies;
+                if (success.booleanValue() && activity.category != null) {
+                    MovieAdapter adapter = activity.adapter;
+                    ArrayList<Movie> items = activity.category.movies;
                     adapter.items.clear();
                     adapter.items.addAll(items);
                     adapter.notifyDataSetChanged();

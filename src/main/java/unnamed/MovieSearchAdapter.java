@@ -82,7 +82,7 @@ public final class MovieSearchAdapter extends RecyclerView.Adapter
       item.itemView.setOnClickListener(new ItemClickListener(9, this, movie));
 
       // Runs a favorites lookup and a started check on every bind.
-      if (Global.db.isFavoriteMovie(movie)) {
+      if (Global.db.isMovieFavorite(movie)) {
          item.favView.setVisibility(View.VISIBLE);
       } else {
          item.favView.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * Untyped ArrayList subclass with no added behaviour.
+ * ArrayList subclass with no added behaviour.
  */
-public final class ObjectArrayList extends ArrayList {
+public class ObjectArrayList<E> extends ArrayList<E> {
 }

@@ -13,8 +13,8 @@ public final class PlaybackTimer extends CountDownTimer {
    public final MoviePlayer player;
 
    public PlaybackTimer(MoviePlayer player, long millisInFuture, long countDownInterval, int mode) {
-      this.mode = mode;
       super(millisInFuture, countDownInterval);
+      this.mode = mode;
       this.player = player;
    }
 
@@ -24,13 +24,13 @@ public final class PlaybackTimer extends CountDownTimer {
       MoviePlayer player = this.player;
       switch (mode) {
          case 0:
-            // Cancels the controls timer before hiding the controls view; 8 is View.GONE.
-            player.controlsTimer.cancel();
-            player.controlsView.setVisibility(8);
+            // Cancels the hide timer before hiding the info bar; 8 is View.GONE.
+            player.hideTimer.cancel();
+            player.infoBar.setVisibility(8);
             break;
          default:
             // Any mode other than 0 ends here; 8 is View.GONE.
-            player.overlayView.setVisibility(8);
+            player.operationView.setVisibility(8);
       }
    }
 
@@ -48,15 +48,15 @@ public final class PlaybackTimer extends CountDownTimer {
                // Hours appear only for media of an hour or longer, e.g. 3725 seconds shows as
                // 1:02:05, while 125 seconds shows as 02:05.
                if (duration >= 3600L) {
-                  player.durationText.setText(String.format("%d:%02d:%02d", duration / 3600L, duration / 60L % 60L, duration % 60L));
+                  player.durationView.setText(String.format("%d:%02d:%02d", duration / 3600L, duration / 60L % 60L, duration % 60L));
                } else {
-                  player.durationText.setText(String.format("%02d:%02d", duration / 60L % 60L, duration % 60L));
+                  player.durationView.setText(String.format("%02d:%02d", duration / 60L % 60L, duration % 60L));
                }
 
                if (position >= 3600L) {
-                  player.positionText.setText(String.format("%d:%02d:%02d", position / 3600L, position / 60L % 60L, position % 60L));
+                  player.currentTimeView.setText(String.format("%d:%02d:%02d", position / 3600L, position / 60L % 60L, position % 60L));
                } else if (position > 0L) {
-                  player.positionText.setText(String.format("%02d:%02d", position / 60L % 60L, position % 60L));
+                  player.currentTimeView.setText(String.format("%02d:%02d", position / 60L % 60L, position % 60L));
                }
 
                // Guards against dividing by zero when the duration is still unknown; e.g. 90 of
@@ -65,8 +65,8 @@ public final class PlaybackTimer extends CountDownTimer {
                   player.progressBar.setProgress((int)(position * 100L / duration));
                }
             } else {
-               player.durationText.setText("00:00");
-               player.positionText.setText("00:00");
+               player.durationView.setText("00:00");
+               player.currentTimeView.setText("00:00");
                player.progressBar.setProgress(0);
             }
             break;

@@ -8,7 +8,7 @@ import org.videolan.libvlc.interfaces.AbstractVLCEvent;
  */
 public final class PlayerEventListener implements MediaPlayer.EventListener {
     @Override // org.videolan.libvlc.MediaPlayer.EventListener
-    public final void onEvent(AbstractVLCEvent vlcEvent) {
+    public final void onEvent(MediaPlayer.Event vlcEvent) {
         MediaPlayer.Event event = (MediaPlayer.Event) vlcEvent;
     }
 }

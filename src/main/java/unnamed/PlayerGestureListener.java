@@ -215,7 +215,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                     livePlayer.currentVolume = 0;
                                 }
                                 livePlayer.operationBg.setImageResource(R.drawable.video_volumn_bg);
-                                livePlayer.operationOverlay.setVisibility(0);
+                                livePlayer.operationView.setVisibility(0);
                                 livePlayer.audioManager.setStreamVolume(3, livePlayer.currentVolume, 0);
                                 ViewGroup.LayoutParams layoutParams3 = livePlayer.operationPercent.getLayoutParams();
                                 layoutParams3.width = (livePlayer.findViewById(R.id.operation_full).getLayoutParams().width * livePlayer.currentVolume) / livePlayer.maxVolume;
@@ -240,7 +240,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                     livePlayer.brightness = 0.01f;
                                 }
                                 livePlayer.operationBg.setImageResource(R.drawable.video_brightness_bg);
-                                livePlayer.operationOverlay.setVisibility(0);
+                                livePlayer.operationView.setVisibility(0);
                                 WindowManager.LayoutParams attributes2 = livePlayer.getWindow().getAttributes();
                                 attributes2.screenBrightness = livePlayer.brightness;
                                 livePlayer.getWindow().setAttributes(attributes2);
@@ -250,7 +250,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                 livePlayer.overlayTimer.cancel();
                                 livePlayer.overlayTimer.start();
                             } else {
-                                int initialIndex = LivePlayer.INITIAL_INDEX;
+                                int initialIndex = LivePlayer.ZERO;
                             }
                         }
                         return true;
@@ -276,7 +276,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                     moviePlayer.currentVolume = 0;
                                 }
                                 moviePlayer.operationBg.setImageResource(R.drawable.video_volumn_bg);
-                                moviePlayer.operationOverlay.setVisibility(0);
+                                moviePlayer.operationView.setVisibility(0);
                                 moviePlayer.audioManager.setStreamVolume(3, moviePlayer.currentVolume, 0);
                                 ViewGroup.LayoutParams layoutParams5 = moviePlayer.operationPercent.getLayoutParams();
                                 layoutParams5.width = (moviePlayer.findViewById(R.id.operation_full).getLayoutParams().width * moviePlayer.currentVolume) / moviePlayer.maxVolume;
@@ -301,7 +301,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                     moviePlayer.brightness = 0.01f;
                                 }
                                 moviePlayer.operationBg.setImageResource(R.drawable.video_brightness_bg);
-                                moviePlayer.operationOverlay.setVisibility(0);
+                                moviePlayer.operationView.setVisibility(0);
                                 WindowManager.LayoutParams attributes3 = moviePlayer.getWindow().getAttributes();
                                 attributes3.screenBrightness = moviePlayer.brightness;
                                 moviePlayer.getWindow().setAttributes(attributes3);
@@ -311,7 +311,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                 moviePlayer.overlayTimer.cancel();
                                 moviePlayer.overlayTimer.start();
                             } else {
-                                int initialIndex = MoviePlayer.INITIAL_INDEX;
+                                int initialIndex = MoviePlayer.NO_VALUE;
                             }
                         }
                         return true;

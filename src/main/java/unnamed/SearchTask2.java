@@ -31,7 +31,7 @@ public final class SearchTask2 extends AsyncTask<String, Void, Boolean> {
     public Boolean doInBackground(String... params) {
         // The query is read from the activity's input field, not from params, so any arguments
         // passed to execute are ignored.
-        responseJson = Global.searchMovies(activity.searchInput.getText().toString());
+        responseJson = Global.searchMovies(activity.searchText.getText().toString());
         if (responseJson != null) {
             try {
                 // Clearing before parsing keeps results from an earlier run of this task out of
@@ -86,7 +86,7 @@ public final class SearchTask2 extends AsyncTask<String, Void, Boolean> {
 
             SearchActivity activity = this.activity;
 
-            RecyclerView recyclerView = activity.recyclerView;
+            RecyclerView recyclerView = activity.mainList;
             // A new adapter gets its own copy of the list, so later changes to movies do not reach
             // it.
             MovieSearchAdapter mAdapter = new MovieSearchAdapter();

@@ -37,11 +37,11 @@ public final class SeekBarProgressListener implements SeekBar.OnSeekBarChangeLis
                 }
                 break;
             default:
-                if (((MoviePlayer)activity).player != null) {
+                if (((MoviePlayer)activity).playerControl != null) {
                     int progress = seekBar.getProgress();
-                    long seekTo = (int) (((MoviePlayer)activity).player.getDuration() * progress / 100L);
+                    long seekTo = (int) (((MoviePlayer)activity).playerControl.getDuration() * progress / 100L);
                     seekBar.setProgress(progress);
-                    ((MoviePlayer)activity).player.setPosition(seekTo);
+                    ((MoviePlayer)activity).playerControl.setPosition(seekTo);
                 }
                 break;
         }

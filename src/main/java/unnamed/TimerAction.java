@@ -89,10 +89,10 @@ public final class TimerAction extends CountDownTimer {
                 new UpdateCheckTask(((MainActivity) ((UpdateCheckTask)target).activity), 0).execute(new String[0]);
                 break;
             case 4:
-                ((MovieActivity) ((ActivityHolder)target).activity).focusView.requestFocus();
+                ((MovieActivity) ((ActivityHolder)target).activity).recyclerView.requestFocus();
                 break;
             case 5:
-                ((MovieActivity) target).focusView.requestFocus();
+                ((MovieActivity) target).recyclerView.requestFocus();
                 break;
             case 6:
                 VlcFragment vlcfragment = (VlcFragment) target;

@@ -80,7 +80,7 @@ public class VlcFragment extends Fragment implements PlayerControl, IVLCVout.Cal
     }
 
     @Override // unnamed.PlayerControl
-    public final void setAspectRatio(int i, int i2) {
+    public final void onSizeChanged(int i, int i2) {
         MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
             // LibVLC takes the ratio as a "w:h" string, e.g. 16 and 9 give "16:9".
@@ -89,12 +89,12 @@ public class VlcFragment extends Fragment implements PlayerControl, IVLCVout.Cal
     }
 
     @Override // unnamed.PlayerControl
-    public final void setCallback(PlayerControlListener playerControlListener) {
+    public final void setListener(PlayerControlListener playerControlListener) {
         this.callback = playerControlListener;
     }
 
     @Override // unnamed.PlayerControl
-    public final void setMedia(int i, String str) {
+    public final void setSource(int i, String str) {
         // Only stored here; the media takes effect on the next onResume.
         this.mediaIndex = i;
         this.mediaUrl = str;
@@ -177,7 +177,7 @@ public class VlcFragment extends Fragment implements PlayerControl, IVLCVout.Cal
     @Override // androidx.fragment.app.Fragment
     public final void onResume() {
         super.onResume();
-        // Without a URL set through setMedia or a created view, resume does nothing.
+        // Without a URL set through setSource or a created view, resume does nothing.
         if (this.mediaUrl != null && this.videoView != null) {
             MediaPlayer mediaPlayer = this.mediaPlayer;
             if (mediaPlayer != null) {

@@ -73,7 +73,7 @@ public final class YoutubeVideosLoadTask extends AsyncTask {
                 if (videos != null) {
                     adapter.videos.addAll(videos);
                 }
-                adapter.activity = ytVideosActivity;
+                adapter.context = ytVideosActivity;
                 ytVideosActivity.videoGrid.setAdapter(adapter);
             }
         }

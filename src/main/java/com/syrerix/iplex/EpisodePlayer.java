@@ -34,7 +34,7 @@ import unnamed.EpisodeAdapter;
 import unnamed.PlayerClickListener;
 import unnamed.PlayerControl;
 import unnamed.SeekBarProgressListener;
-import unnamed.PlayerEventListener;
+import unnamed.PlayerControlListener;
 import unnamed.ResumeDialogListener;
 import unnamed.HideTimer;
 import unnamed.ListItemClickListener;
@@ -208,7 +208,7 @@ public class EpisodePlayer extends AppCompatActivity {
         // replaces whatever fragment is in videoContainer.
         player = Global.getSeriesPlayer();
         if (player != null) {
-            player.setEventListener(new PlayerEventListener(this, 0));
+            player.setListener(new PlayerControlListener(this, 0));
         }
         getSupportFragmentManager().beginTransaction()
                 .setReorderingAllowed(true)
@@ -231,7 +231,7 @@ public class EpisodePlayer extends AppCompatActivity {
             Global.setEpisodeStarted(episode.id);
 
             // Media type 3 is passed to every load call in this class.
-            player.load(3, episode.url);
+            player.setSource(3, episode.url);
             player.onResume();
         } else {
             long stopped = Global.getEpisodeStopped(episode.id);
@@ -255,7 +255,7 @@ public class EpisodePlayer extends AppCompatActivity {
 
                 dialog.show();
             } else {
-                player.load(3, episode.url);
+                player.setSource(3, episode.url);
                 player.onResume();
             }
         }

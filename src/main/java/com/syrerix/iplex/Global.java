@@ -25,8 +25,8 @@ public class Global {
     public static final int BQT_SERIES = 2;
 
     /**
-     * Bouquet ids are as listed, with 7 and 11 unused. Sport, kids and radio carry several
-     * drawables each. Settings and search open their own activities; all others open MenuActivity.
+     * Bouquet ids are as listed, with 11 unused. Sport, kids and radio carry several drawables
+     * each. Settings, search and YouTube open their own activities; all others open MenuActivity.
      */
     public static final List<Bouquet> bouquets = new ObjectArrayList<Bouquet>() {{
         add(new Bouquet(1, R.id.btn_live, "live", "Live", MenuActivity.class, new int[]{
@@ -51,6 +51,9 @@ public class Global {
         }));
         add(new Bouquet(6, R.id.btn_now, "now", "\u064a\u0639\u0631\u0636 \u0627\ufef5\u0646", MenuActivity.class, new int[]{
                 R.drawable.btn_now,
+        }));
+        add(new Bouquet(7, R.id.btn_youtube, "youtube", "YouTube", YtChannelActivity.class, new int[]{
+                R.drawable.btn_youtube,
         }));
         add(new Bouquet(8, R.id.btn_radio, "radio", "Radio", MenuActivity.class, new int[]{
                 R.drawable.btn_radio_1,
@@ -142,6 +145,17 @@ public class Global {
         // Runs once, the first time the class is initialised, before any native method can be
         // called.
         System.loadLibrary("native-lib");
+    }
+
+    /**
+     * Reads back the player and grid choices the settings saved; spGlobal must be set.
+     */
+    public static void loadPreferences() {
+        player_live = spGlobal.getInt("player_live", player_live);
+        player_movies = spGlobal.getInt("player_movies", player_movies);
+        player_series = spGlobal.getInt("player_series", player_series);
+        movies_grid_size = spGlobal.getInt("movies_grid_size", movies_grid_size);
+        series_grid_size = spGlobal.getInt("series_grid_size", series_grid_size);
     }
 
     /**

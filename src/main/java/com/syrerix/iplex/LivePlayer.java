@@ -163,7 +163,7 @@ public class LivePlayer extends AppCompatActivity {
         hideTimer.cancel();
         // Without a player yet, nothing is shown and the timer stays stopped.
         if (playerFragment != null) {
-            playerFragment.resize(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
+            playerFragment.onSizeChanged(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
             leftMenu.setVisibility(View.GONE);
             infoBar.setVisibility(View.VISIBLE);
             hideTimer.start();
@@ -198,7 +198,7 @@ public class LivePlayer extends AppCompatActivity {
         // From API 33 the category is read through IntentExtras; older releases use the untyped
         // getSerializableExtra with key "CATEGORY".
         if (Build.VERSION.SDK_INT >= 33)
-            category = (Category) IntentExtras.getCategoryExtra(getIntent());
+            category = (Category) IntentExtras.getCategory(getIntent());
         else
             category = (Category)getIntent().getSerializableExtra("CATEGORY");
         // finish() does not return here, so the list, listener and timer setup below still runs

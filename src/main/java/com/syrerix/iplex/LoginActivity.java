@@ -89,6 +89,7 @@ public class LoginActivity extends AppCompatActivity {
 
         Global.spGlobal = getSharedPreferences("Provider" + Global.provider.id, MODE_PRIVATE);
         Global.edGlobal = Global.spGlobal.edit();
+        Global.loadPreferences();
 
         Global.code = Global.spGlobal.getString("active_code", "");
 

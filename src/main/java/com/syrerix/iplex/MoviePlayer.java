@@ -47,7 +47,7 @@ public class MoviePlayer extends AppCompatActivity
     public FrameLayout videoContainer;
     public LinearLayout infoBar;
     public SeekBar progressBar;
-    public ImageView playButton;
+    public ImageView playIcon;
     public Movie movie;
     public PlaybackTimer hideTimer;
     public PlaybackTimer overlayTimer;
@@ -73,6 +73,18 @@ public class MoviePlayer extends AppCompatActivity
         hideTimer.cancel();
         infoBar.setVisibility(View.VISIBLE);
         hideTimer.start();
+    }
+
+    /**
+     * A single tap hides the info bar when it shows, and shows it otherwise.
+     */
+    public final void toggleControls() {
+        if (infoBar.getVisibility() == View.VISIBLE) {
+            hideTimer.cancel();
+            infoBar.setVisibility(View.GONE);
+        } else {
+            showInfoBar();
+        }
     }
 
     @Override
@@ -102,8 +114,8 @@ public class MoviePlayer extends AppCompatActivity
         movieNameView.setText(movie.title);
         Glide.with(this).load(movie.image).into(movieLogoView);
 
-        playButton = findViewById(R.id.btnPlay);
-        playButton.setOnClickListener(new PlayerClickListener(this, 0));
+        playIcon = findViewById(R.id.btnPlay);
+        playIcon.setOnClickListener(new PlayerClickListener(this, 0));
 
         playerControl = Global.getMoviesPlayer();
         // Without a player there is no fragment, listeners or playback; the screen stays open with
@@ -154,13 +166,13 @@ public class MoviePlayer extends AppCompatActivity
 
                 resumeDialog.show();
             } else {
-                playerControl.load(2, movie.url);
+                playerControl.setSource(2, movie.url);
                 playerControl.onResume();
             }
         } else {
             // Marked started before playback so a later open can offer to resume.
             Global.setMovieStarted(movie.id);
-            playerControl.load(2, movie.url);
+            playerControl.setSource(2, movie.url);
             playerControl.onResume();
         }
 

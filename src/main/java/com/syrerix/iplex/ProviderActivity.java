@@ -44,7 +44,7 @@ public class ProviderActivity extends AppCompatActivity {
 
         // Both tasks start together; the list fills when the providers task completes.
         new LoadProvidersTask(this).execute();
-        new UpdateCheckTask(this, 2).execute();
+        new UpdateCheckTask(this, 2).execute(new String[0]);
         
     }
 

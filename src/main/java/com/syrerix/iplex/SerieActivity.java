@@ -25,7 +25,7 @@ import java.util.GregorianCalendar;
 
 import unnamed.FilterSelectedListener;
 import unnamed.IntentExtras;
-import unnamed.SearchClickListener;
+import unnamed.SearchButtonClickListener;
 import unnamed.SearchKeyListener;
 import unnamed.SearchTextWatcher;
 import unnamed.SerieAdapter;
@@ -133,7 +133,7 @@ public class SerieActivity extends AppCompatActivity {
 
         inputSearch.setOnKeyListener(new SearchKeyListener(1, inputSearch, searchButton, this));
         inputSearch.addTextChangedListener(new SearchTextWatcher(this, filterRating, filterYear, inputSearch, 1));
-        searchButton.setOnClickListener(new SearchClickListener(1, inputSearch, searchButton));
+        searchButton.setOnClickListener(new SearchButtonClickListener(1, inputSearch, searchButton));
 
         Calendar now = new GregorianCalendar();
         now.setTime(new Date());

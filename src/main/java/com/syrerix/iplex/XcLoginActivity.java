@@ -45,6 +45,7 @@ public class XcLoginActivity extends AppCompatActivity {
         Global.spGlobal = getSharedPreferences("Provider" + Global.provider.id, MODE_PRIVATE);
         // Other screens write through this editor later.
         Global.edGlobal = Global.spGlobal.edit();
+        Global.loadPreferences();
         Global.xc_host = Global.spGlobal.getString("xc_host", "");
         Global.xc_user = Global.spGlobal.getString("xc_user", "");
         Global.xc_pass = Global.spGlobal.getString("xc_pass", "");

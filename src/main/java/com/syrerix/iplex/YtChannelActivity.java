@@ -67,7 +67,7 @@ public class YtChannelActivity extends AppCompatActivity {
             categoryList.setAdapter(new CategoryAdapter(this, category.categories));
         } else if (bouquet != null) {
             titleView.setText(bouquet.title);
-            new CategoryLoadTask(YtChannelActivity.this).execute();
+            new CategoryLoadTask(YtChannelActivity.this).execute(new String[0]);
         }
     }
 }

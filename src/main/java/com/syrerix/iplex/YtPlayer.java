@@ -6,11 +6,10 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.syrerix.iplex.model.Video;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import unnamed.IntentExtras;
-import unnamed.PlayerOptions;
-import unnamed.PlayerOptionsBuilder;
 import unnamed.YtPlayerListener;
 
 /**
@@ -37,17 +36,15 @@ public class YtPlayer extends AppCompatActivity {
             // Ties the player view to this activity's lifecycle.
             getLifecycle().addObserver(youTubePlayerView);
 
-            PlayerOptionsBuilder optionsBuilder = new PlayerOptionsBuilder();
             // Sets the "controls" player option to 1.
-            optionsBuilder.put(1, "controls");
-            PlayerOptions playerOptions = new PlayerOptions(optionsBuilder.options);
+            IFramePlayerOptions playerOptions = new IFramePlayerOptions.Builder().controls(1).build();
             YtPlayerListener playerListener = new YtPlayerListener(this, 2);
             String videoId = video.id;
             // Manual initialization is only allowed while automatic initialization is disabled
-            if (youTubePlayerView.e) {
+            if (youTubePlayerView.getEnableAutomaticInitialization()) {
                 throw new IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false.");
             }
-            youTubePlayerView.d.a(playerListener, true, playerOptions, videoId);
+            youTubePlayerView.initialize(playerListener, true, playerOptions, videoId);
         }
     }
 }
