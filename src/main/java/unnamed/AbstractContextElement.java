@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public abstract class AbstractContextElement implements ContextElement {
    private final ContextKey key;
 
@@ -8,7 +10,7 @@ public abstract class AbstractContextElement implements ContextElement {
    }
 
    @Override
-   public <R> R fold(R initial, FoldOperation operation) {
+   public <R> R fold(R initial, Function2 operation) {
       // The cast to R is unchecked; the result type depends on the fold operation.
       return (R) Checks.fold(this, initial, operation);
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionBase;
+
 /**
  * Arity is fixed at 2 for every subclass, so getArity never reports the real parameter count of
  * the lambda.
@@ -23,7 +25,7 @@ public abstract class AbstractLambda extends ContinuationImpl implements Functio
         // rendered as a lambda instead of a continuation.
         if (getCompletion() == null) {
             ReflectionHolder.factory.getClass();
-            String renderLambdaToString = LambdaRenderer.renderLambdaToString(this);
+            String renderLambdaToString = ReflectionHolder.factory.renderLambdaToString(this);
             Checks.checkNotNullExpressionValue(renderLambdaToString, "renderLambdaToString(...)");
             return renderLambdaToString;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 public final class BufferDisposable implements DisposableHandle {
     public final SharedFlowImpl buffer;
     public final long index;
@@ -7,7 +9,7 @@ public final class BufferDisposable implements DisposableHandle {
 
     public final Continuation owner;
 
-    public BufferDisposable(SharedFlowImpl buffer, long index, Object element, CancellableContinuationImpl owner) {
+    public BufferDisposable(SharedFlowImpl buffer, long index, Object element, ReceiverContinuationImpl owner) {
         this.buffer = buffer;
         this.index = index;
         this.element = element;

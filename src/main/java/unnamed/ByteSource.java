@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface ByteSource extends BufferSourceBase {
+public interface ByteSource extends JobHandle {
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * Mode 0 treats target as a DisposableHandle, any other mode as a ResultCallback; a mismatched
  * target fails with ClassCastException on first use.
@@ -37,7 +39,7 @@ public final class CancellationHandler extends CancelCallback {
                 onCancel((Throwable) obj);
                 break;
         }
-        return KotlinUnit.UNIT;
+        return KotlinUnit.INSTANCE;
     }
 
     @Override
@@ -47,7 +49,7 @@ public final class CancellationHandler extends CancelCallback {
                 return "DisposeOnCancel[" + ((DisposableHandle) target) + "]";
             default:
                 // Identity hash in hex tells apart several callbacks of the same class.
-                return "InvokeOnCancel[" + ((ResultCallback) target).getClass().getSimpleName() + "@" + Checks.hexHash(this) + "]";
+                return "InvokeOnCancel[" + ((ResultCallback) target).getClass().getSimpleName() + "@" + Checks.hexAddress(this) + "]";
         }
     }
 }

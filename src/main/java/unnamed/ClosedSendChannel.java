@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.ClosedReceiveChannelException;
+import kotlinx.coroutines.channels.ClosedSendChannelException;
+
 /**
  * The closed marker of a channel. Resuming it always succeeds at once with RESUME_TOKEN, and its
  * own poll result is itself.
@@ -49,7 +52,7 @@ public final class ClosedSendChannel extends PendingSend implements ValueAdapter
      */
     public final Throwable getSendException() {
         Throwable th = this.cause;
-        return th == null ? new ChannelClosedForSendException("Channel was closed") : th;
+        return th == null ? new ClosedSendChannelException("Channel was closed") : th;
     }
 
     /**
@@ -57,7 +60,7 @@ public final class ClosedSendChannel extends PendingSend implements ValueAdapter
      */
     public final Throwable getReceiveException() {
         Throwable th = this.cause;
-        return th == null ? new ChannelClosedForReceiveException("Channel was closed") : th;
+        return th == null ? new ClosedReceiveChannelException("Channel was closed") : th;
     }
 
     @Override

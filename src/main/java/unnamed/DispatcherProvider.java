@@ -1,14 +1,18 @@
 package unnamed;
 
+import kotlin.internal.PlatformImplementations;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
+
 public abstract class DispatcherProvider {
-    public static final DefaultFactory defaultFactory;
-    public static final PlatformHandler platformHandler;
+    public static final PlatformImplementations defaultFactory;
+    public static final Random platformHandler;
 
     static {
-        defaultFactory = new DefaultFactory();
-        Integer num = SdkVersion.value;
+        defaultFactory = new PlatformImplementations();
+        Integer num = SdkVersion.sdkInt;
         // Level 34 and above, or an unknown level, use RandomProvider; older levels use
-        // LegacyPlatformHandler.
-        platformHandler = (num == null || num.intValue() >= 34) ? new RandomProvider() : new LegacyPlatformHandler();
+        // FallbackThreadLocalRandom.
+        platformHandler = (num == null || num.intValue() >= 34) ? new RandomProvider() : new FallbackThreadLocalRandom();
     }
 }

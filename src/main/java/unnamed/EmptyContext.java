@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Singleton that is both a context element and its own key.
  */
@@ -7,14 +9,14 @@ public final class EmptyContext implements ContextElement, ContextKey {
     public static final EmptyContext INSTANCE = new EmptyContext();
 
     @Override
-    public Object fold(Object initial, TwoArgFunction operation) {
+    public Object fold(Object initial, Function2 operation) {
         // Fold applies the operation once, with this singleton as the only element.
         return operation.invoke(initial, this);
     }
 
     @Override
     public ContextElement get(ContextKey key) {
-        return Checks.getElement(this, key);
+        return Checks.get(this, key);
     }
 
     @Override
@@ -23,14 +25,14 @@ public final class EmptyContext implements ContextElement, ContextKey {
     }
 
     @Override
-    public ExecutionContext minusKey(ContextKey key) {
-        return Checks.minusElement(this, key);
+    public CoroutineContext minusKey(ContextKey key) {
+        return Checks.minusKey(this, key);
     }
 
     @Override
-    public ExecutionContext plus(ExecutionContext context) {
+    public CoroutineContext plus(CoroutineContext context) {
         // A null context is rejected before the two contexts are combined.
-        Checks.checkParameterNotNull(context, "context");
-        return ContextUtils.plusContext(this, context);
+        Checks.checkNotNullParameter(context, "context");
+        return Helpers.mergeContexts(this, context);
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Fold step over context elements counting those matching the collector's context;
  * Integer.MIN_VALUE marks a mismatch.
  */
-public final class FlowInvariantCheck extends NotifyBase implements BinaryFunction {
+public final class FlowInvariantCheck extends Lambda implements Function2 {
     public final CheckedCollector collectContext;
 
     public FlowInvariantCheck(CheckedCollector checkedCollector) {
@@ -12,7 +15,7 @@ public final class FlowInvariantCheck extends NotifyBase implements BinaryFuncti
         this.collectContext = checkedCollector;
     }
 
-    @Override // unnamed.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int intValue = ((Number) obj).intValue();
         ContextElement element = (ContextElement) obj2;
@@ -31,7 +34,7 @@ public final class FlowInvariantCheck extends NotifyBase implements BinaryFuncti
             } else if (emissionJob == expectedJob || !(emissionJob instanceof ScopedJob)) {
                 break;
             } else {
-                ParentLink parentLink = ((ScopedJob) emissionJob).parentHandle();
+                ChildHandle parentLink = ((ScopedJob) emissionJob).parentHandle();
                 if (parentLink != null) {
                     emissionJob = parentLink.getParent();
                 } else {

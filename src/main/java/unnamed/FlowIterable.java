@@ -2,18 +2,20 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class FlowIterable implements ValueSequence {
-    public final ValueSequence source;
+import kotlin.sequences.Sequence;
+
+public final class FlowIterable implements Sequence {
+    public final Sequence source;
     public final ResultCallback context;
     public final boolean ordered;
 
     /**
-     * The sequence is always unordered and uses the empty context, whatever the source.
+     * The sequence keeps the items of the source that are not null.
      */
-    public FlowIterable(SourceSequence source) {
+    public FlowIterable(Sequence source) {
         this.source = source;
         this.ordered = false;
-        this.context = EmptyContext.INSTANCE;
+        this.context = value -> value == null;
     }
 
     @Override

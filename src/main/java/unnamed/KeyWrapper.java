@@ -8,9 +8,8 @@ public abstract class KeyWrapper implements ContextKey {
    public final ResultCallback transformer;
    public final ContextKey root;
 
-   public KeyWrapper(ContextKey baseKey, KeyCastFunction transformer) {
+   public KeyWrapper(ContextKey baseKey, ResultCallback transformer) {
       Checks.checkNotNullParameter(baseKey, "baseKey");
-      super();
       this.transformer = transformer;
       // Nested wrappers share the key they were originally built on.
       if (baseKey instanceof KeyWrapper) {

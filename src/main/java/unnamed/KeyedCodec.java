@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
- * A BaseCallback subtype with no members of its own.
+ * A Kotlin Function subtype with no members of its own.
  */
-public interface KeyedCodec extends BaseCallback {
+public interface KeyedCodec extends Function {
 }

@@ -2,14 +2,17 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Notifies the owner's pending items when invoked and returns the Unit singleton.
  */
-public final class ListenerNotifier extends NotifyBase implements NoArgFunction {
+public final class ListenerNotifier extends Lambda implements Function0 {
     public final int kind;
-    public final PendingOwner owner;
+    public final ContextState owner;
 
-    public ListenerNotifier(PendingOwner pendingOwner, int kind) {
+    public ListenerNotifier(ContextState pendingOwner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = pendingOwner;
@@ -36,7 +39,7 @@ public final class ListenerNotifier extends NotifyBase implements NoArgFunction 
      */
     public final void notifyListeners() {
         int kind = this.kind;
-        PendingOwner pendingOwner = this.owner;
+        ContextState pendingOwner = this.owner;
         switch (kind) {
             case 0:
                 // Changing pendingItems during the loop throws ConcurrentModificationException.

@@ -3,14 +3,18 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
+
 public abstract class MainDispatcherLoader {
-    public static final MainDispatcher dispatcher;
+    public static final MainCoroutineDispatcher dispatcher;
 
     static {
         // Resolves the Main dispatcher once, at class initialization; if no dispatcher can be
         // created, this class fails to initialize.
         int configMode = CoroutineSettings.mode;
-        MainDispatcher created = null;
+        MainCoroutineDispatcher created = null;
         String property = null;
         try {
             property = System.getProperty("kotlinx.coroutines.fast.service.loader");
@@ -21,7 +25,7 @@ public abstract class MainDispatcherLoader {
             // loaded.
             Boolean.parseBoolean(property);
         }
-        List factories = Sequences.toList(Iterators.asSequence(FactoryLoader.load()));
+        List factories = SequencesKt.toList(SequencesKt.asSequence(FactoryLoader.load()));
         Iterator iterator = factories.iterator();
         Object best;
         if (!iterator.hasNext()) {
@@ -30,12 +34,12 @@ public abstract class MainDispatcherLoader {
             best = iterator.next();
             if (iterator.hasNext()) {
                 // Pick the factory with the highest load priority.
-                int bestPriority = ((DispatcherFactory) best).getLoadPriority();
+                int bestPriority = ((MainDispatcherFactory) best).getLoadPriority();
                 // A later factory replaces the current best only on a strictly higher priority, so
                 // ties keep the earliest one loaded.
                 do {
                     Object candidate = iterator.next();
-                    int priority = ((DispatcherFactory) candidate).getLoadPriority();
+                    int priority = ((MainDispatcherFactory) candidate).getLoadPriority();
                     if (bestPriority < priority) {
                         best = candidate;
                         bestPriority = priority;
@@ -43,7 +47,7 @@ public abstract class MainDispatcherLoader {
                 } while (iterator.hasNext());
             }
         }
-        DispatcherFactory factory = (DispatcherFactory) best;
+        MainDispatcherFactory factory = (MainDispatcherFactory) best;
         if (factory != null) {
             try {
                 // The full factory list is passed, not just the chosen factory, so that factory

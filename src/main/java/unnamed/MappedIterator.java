@@ -2,18 +2,20 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
+
 /**
  * Applies the sequence's transformer lazily, one element per next call.
  */
-public final class MappedIterator implements Iterator, ReadOnlyMarker {
+public final class MappedIterator implements Iterator, KMappedMarker {
     public final Iterator iterator;
 
     public final MappedSequence source;
 
     public MappedIterator(MappedSequence sequence) {
         this.source = sequence;
-        // Throws ClassCastException unless the wrapped sequence is an ItemSequence.
-        this.iterator = ((ItemSequence) sequence.sequence).iterator();
+        this.iterator = ((Sequence) sequence.sequence).iterator();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * Shared no-op handle: dispose does nothing, it never reports child cancellation, and it has no
  * parent.
@@ -18,7 +20,7 @@ public final class NonDisposableHandle implements DisposableHandle, ChildHandle 
     }
 
     @Override
-    public BufferSourceBase getParent() {
+    public JobHandle getParent() {
         return null;
     }
 

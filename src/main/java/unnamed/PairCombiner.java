@@ -1,17 +1,20 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stateless two-argument function passing both values to Checks.combine; the shared INSTANCE can
  * be reused.
  */
-public final class PairCombiner extends NotifyBase implements BinaryFunction {
+public final class PairCombiner extends Lambda implements Function2 {
     public static final PairCombiner INSTANCE = new PairCombiner(2);
 
     public PairCombiner(int i) {
         super(i);
     }
 
-    @Override // unnamed.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return Checks.combine(obj, obj2);
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+
 /**
  * Waiting receiver that is resumed when an element arrives or the channel closes.
  */
@@ -14,11 +17,11 @@ public class ReceiveElement extends AbstractDispatchedTask {
    }
 
    @Override
-   public final Token a(Object msg) {
+   public final Wrapped adapt(Object msg) {
       // In mode 1 the receiver is resumed with a result wrapper instead of the bare element.
       Object resumeToken = this.receiveMode == 1 ? new ReceiveResult(msg) : msg;
       // Built before the resume attempt so the cancellation handler is passed along with it.
-      UnaryFunction onCancellation = this.k(msg);
+      ResultCallback onCancellation = this.callbackFor(msg);
       // A null token means the receiver could not be resumed, so the element is not handed over.
       if (((ReceiverContinuationImpl) this.E).tryResume(resumeToken, null, onCancellation) == null) {
          return null;
@@ -27,13 +30,13 @@ public class ReceiveElement extends AbstractDispatchedTask {
    }
 
    @Override
-   public final void c(Object msg) {
+   public final void consume(Object msg) {
       ReceiverContinuationImpl continuation = (ReceiverContinuationImpl) this.E;
       continuation.dispatchResume(continuation.resumeMode);
    }
 
    @Override
-   public final void l(ClosedSendChannel closed) {
+   public final void dispatch(ClosedSendChannel closed) {
       int mode = this.receiveMode;
       ReceiverContinuation far = this.E;
       // Mode 1 resumes normally with a Closed result; any other mode resumes with a failure
@@ -44,7 +47,7 @@ public class ReceiveElement extends AbstractDispatchedTask {
          ReceiveResult mal = new ReceiveResult(closedResult);
          ((ReceiverContinuationImpl) far).resumeWith(mal);
       } else {
-         Failure failure = KotlinHelpers.createFailure(closed.getSendException());
+         Failure failure = (Failure) ResultKt.createFailure(closed.getSendException());
          ((ReceiverContinuationImpl) far).resumeWith(failure);
       }
    }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface ResultCallback extends BaseCallback {
+import kotlin.Function;
+
+public interface ResultCallback extends Function {
     /**
      * Receives one value and returns a result, possibly a unit marker.
      */

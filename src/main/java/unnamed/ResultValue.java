@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.Result.Failure;
+
 /**
  * Wraps a result that is either a plain value or a Failure; equality and hashing depend only on
  * the wrapped value.

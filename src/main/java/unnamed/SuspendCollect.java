@@ -3,7 +3,7 @@ package unnamed;
 public final class SuspendCollect extends ContinuationImpl {
     public final Flow flow;
     public int flags;
-    public CollectLabel sourceLabel;
+    public CheckedCollector sourceLabel;
     public Object result;
 
     public SuspendCollect(Flow abstractFlow, Continuation continuation) {

@@ -6,6 +6,11 @@ import java.lang.reflect.Modifier;
 import java.util.Arrays;
 import java.util.Iterator;
 
+import kotlin.Result;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.jvm.JvmClassMappingKt;
+
 public abstract class ThrowableConstructorFinder {
 
     /**
@@ -15,13 +20,13 @@ public abstract class ThrowableConstructorFinder {
 
     static {
         // Reads the holder fields so their classes get initialised here.
-        ResultHolder companion = ResultHolder.COMPANION;
+        Result.Companion companion = Result.Companion;
         fieldCount = countInstanceFields(Throwable.class, -1);
         try {
             // The value is discarded; a failure while initialising the holder is swallowed.
             int cacheKind = ConstructorCacheHolder.cacheKind;
         } catch (Throwable th) {
-            ResultHolder fallbackCompanion = ResultHolder.COMPANION;
+            Result.Companion fallbackCompanion = Result.Companion;
         }
     }
 
@@ -30,7 +35,7 @@ public abstract class ThrowableConstructorFinder {
      */
     public static final int countInstanceFields(Class cls, int defaultValue) {
         Checks.checkNotNullParameter(cls, "<this>");
-        ClassReflection.kotlinClassOf(cls);
+        JvmClassMappingKt.getKotlinClass(cls);
         int instanceFieldCount = 0;
         Object result;
         try {
@@ -47,7 +52,7 @@ public abstract class ThrowableConstructorFinder {
             } while (cls != null);
             result = instanceFieldCount;
         } catch (Throwable th) {
-            result = KotlinHelpers.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
         Integer fallback = defaultValue;
         // A Failure result gives the fallback; otherwise the counted total.
@@ -55,8 +60,8 @@ public abstract class ThrowableConstructorFinder {
     }
 
     // Only throwables without extra instance fields are matched; otherwise the default function is returned.
-    public static final UnaryFunction findThrowableConstructor(Class cls) {
-        UnaryFunction instance = MissingConstructor.INSTANCE;
+    public static final ResultCallback findThrowableConstructor(Class cls) {
+        ResultCallback instance = MissingConstructor.INSTANCE;
         // A subclass that declares fields of its own has a larger count, so it gets
         // MissingConstructor.
         int count = countInstanceFields(cls, 0);
@@ -72,7 +77,7 @@ public abstract class ThrowableConstructorFinder {
                     Arrays.sort(constructors, flexibleComparator);
                 }
             }
-            Iterator iterator = ArrayUtils.asList(constructors).iterator();
+            Iterator iterator = Arrays.asList(constructors).iterator();
             ConstructorFunction candidate;
             // The first matching constructor in sorted order wins: (String, Throwable) kind 0,
             // (Throwable) 1, (String) 2, no-arg 3.

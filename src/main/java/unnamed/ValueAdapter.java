@@ -4,9 +4,9 @@ package unnamed;
  * Reads a value, consumes one, or wraps an object into a Wrapped.
  */
 public interface ValueAdapter {
-    Object value();
+    Object getSource();
 
     void consume(Object obj);
 
-    Wrapped wrap(Object obj);
+    Wrapped adapt(Object obj);
 }

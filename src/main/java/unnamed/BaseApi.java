@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The sending side of a channel.
+ */
+public interface BaseApi {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The receiving side of a channel.
+ */
+public interface ExtendedApi {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the sentinel markers.
+ */
+public abstract class MarkerBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The list of nodes of a job that is not complete.
+ */
+public class PlaybackSession {
+}

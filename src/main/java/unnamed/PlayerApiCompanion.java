@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class PlayerApiCompanion {
+    public static final PlayerApiCompanion $$INSTANCE = new PlayerApiCompanion();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A continuation that a waiting receiver is resumed through.
+ */
+public interface ReceiverContinuation extends Continuation {
+}

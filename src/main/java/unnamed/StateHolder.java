@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes the current state object of its owner.
+ */
+public interface StateHolder {
+    Object getState();
+}
