@@ -1,12 +1,11 @@
 package unnamed;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
- * Deferred listener event; kind picks which DefaultAnalyticsCollector helper receives the captured
+ * Deferred listener event; kind picks which AnalyticsListener callback receives the captured
  * time and load data.
  */
 public final class AnalyticsDispatch implements ListenerSet.Event {
@@ -22,7 +21,8 @@ public final class AnalyticsDispatch implements ListenerSet.Event {
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        // Only 0 selects j; every other value, including negatives, falls through to x.
+        // Only 0 selects onUpstreamDiscarded; every other value, including negatives, falls through to
+        // onDownstreamFormatChanged.
         int i = this.kind;
         AnalyticsListener.EventTime eventTime = this.eventTime;
         MediaLoadData mediaLoadData = this.mediaLoadData;
@@ -31,10 +31,10 @@ public final class AnalyticsDispatch implements ListenerSet.Event {
         AnalyticsListener analyticsListener = (AnalyticsListener) obj;
         switch (i) {
             case 0:
-                DefaultAnalyticsCollector.j(eventTime, mediaLoadData, analyticsListener);
+                analyticsListener.onUpstreamDiscarded(eventTime, mediaLoadData);
                 break;
             default:
-                DefaultAnalyticsCollector.x(eventTime, mediaLoadData, analyticsListener);
+                analyticsListener.onDownstreamFormatChanged(eventTime, mediaLoadData);
                 break;
         }
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 /**
  * Volume change event for both the media3 and the exoplayer2 listener sets; kind selects the
@@ -28,10 +27,10 @@ public final class AnalyticsEvent implements ListenerSet.Event, com.google.andro
         // types, or the casts throw ClassCastException.
         switch (kind) {
             case 0:
-                DefaultAnalyticsCollector.x((AnalyticsListener.EventTime) eventTime, volume, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onVolumeChanged((AnalyticsListener.EventTime) eventTime, volume);
                 break;
             default:
-                com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector.o((com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime) eventTime, volume, (com.google.android.exoplayer2.analytics.AnalyticsListener) listener);
+                ((com.google.android.exoplayer2.analytics.AnalyticsListener) listener).onVolumeChanged((com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime) eventTime, volume);
                 break;
         }
     }

@@ -1,12 +1,11 @@
 package unnamed;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Replays one exception event to an analytics listener, with mode choosing which
- * DefaultAnalyticsCollector callback is used; every mode other than 0 to 2 uses c0.
+ * AnalyticsListener callback is used; every mode other than 0 to 2 uses onDrmSessionManagerError.
  */
 public final class AnalyticsEvent2 implements ListenerSet.Event {
    public final int mode;
@@ -17,7 +16,6 @@ public final class AnalyticsEvent2 implements ListenerSet.Event {
       // The stored exception may be passed on as is, even when null; only the callee decides how a
       // null is handled.
       this.mode = mode;
-      super();
       this.eventTime = eventTime;
       this.exception = exception;
    }
@@ -26,16 +24,16 @@ public final class AnalyticsEvent2 implements ListenerSet.Event {
    public final void invoke(Object listener) {
       switch (this.mode) {
          case 0:
-            DefaultAnalyticsCollector.X(this.eventTime, this.exception, (AnalyticsListener)listener);
+            ((AnalyticsListener)listener).onAudioSinkError(this.eventTime, this.exception);
             return;
          case 1:
-            DefaultAnalyticsCollector.n(this.eventTime, this.exception, (AnalyticsListener)listener);
+            ((AnalyticsListener)listener).onAudioCodecError(this.eventTime, this.exception);
             return;
          case 2:
-            DefaultAnalyticsCollector.C(this.eventTime, this.exception, (AnalyticsListener)listener);
+            ((AnalyticsListener)listener).onVideoCodecError(this.eventTime, this.exception);
             break;
          default:
-            DefaultAnalyticsCollector.c0(this.eventTime, this.exception, (AnalyticsListener)listener);
+            ((AnalyticsListener)listener).onDrmSessionManagerError(this.eventTime, this.exception);
       }
 
    }

@@ -1,12 +1,11 @@
 package unnamed;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
- * A ListenerSet event that carries a window index and a long value. Kind 0 calls O and kind 1
- * calls c.
+ * A ListenerSet event that carries a window index and a long value. Kind 0 calls
+ * onDroppedVideoFrames and kind 1 calls onVideoFrameProcessingOffset.
  */
 public final class AnalyticsEventDispatch implements ListenerSet.Event {
     public final int kind;
@@ -43,10 +42,10 @@ public final class AnalyticsEventDispatch implements ListenerSet.Event {
         AnalyticsListener listener = (AnalyticsListener) obj;
         switch (kind) {
             case 0:
-                DefaultAnalyticsCollector.O(eventTime, windowIndex, eventValue, listener);
+                listener.onDroppedVideoFrames(eventTime, windowIndex, eventValue);
                 return;
             default:
-                DefaultAnalyticsCollector.c(eventTime, windowIndex, eventValue, listener);
+                listener.onVideoFrameProcessingOffset(eventTime, eventValue, windowIndex);
                 return;
         }
     }

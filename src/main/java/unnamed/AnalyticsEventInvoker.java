@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 /**
  * Passes one analytics event to a listener, choosing the callback by eventId.
@@ -21,13 +20,16 @@ public final class AnalyticsEventInvoker implements ListenerSet.Event {
     @Override
     public final void invoke(Object listener) {
         switch (eventId) {
-            case 0 -> DefaultAnalyticsCollector.h(eventTime, eventIndex, (AnalyticsListener) listener);
-            case 1 -> DefaultAnalyticsCollector.f(eventTime, eventIndex, (AnalyticsListener) listener);
-            case 2 -> DefaultAnalyticsCollector.r0(eventTime, eventIndex, (AnalyticsListener) listener);
-            case 3 -> DefaultAnalyticsCollector.m0(eventTime, eventIndex, (AnalyticsListener) listener);
-            case 4 -> DefaultAnalyticsCollector.c(eventTime, eventIndex, (AnalyticsListener) listener);
-            // Any id outside 0 to 4 goes to p0.
-            default -> DefaultAnalyticsCollector.p0(eventTime, eventIndex, (AnalyticsListener) listener);
+            case 0 -> ((AnalyticsListener) listener).onTimelineChanged(eventTime, eventIndex);
+            case 1 -> ((AnalyticsListener) listener).onPlaybackStateChanged(eventTime, eventIndex);
+            case 2 -> ((AnalyticsListener) listener).onPlaybackSuppressionReasonChanged(eventTime, eventIndex);
+            case 3 -> ((AnalyticsListener) listener).onRepeatModeChanged(eventTime, eventIndex);
+            case 4 -> ((AnalyticsListener) listener).onAudioSessionIdChanged(eventTime, eventIndex);
+            // Any id outside 0 to 4 goes to onDrmSessionAcquired.
+            default -> {
+                ((AnalyticsListener) listener).onDrmSessionAcquired(eventTime);
+                ((AnalyticsListener) listener).onDrmSessionAcquired(eventTime, eventIndex);
+            }
         }
     }
 }

@@ -2,10 +2,9 @@ package unnamed;
 
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 /**
- * Forwards an event time and exception to one of four DefaultAnalyticsCollector callbacks chosen
+ * Forwards an event time and exception to one of four AnalyticsListener callbacks chosen
  * by kind.
  */
 public final class AnalyticsEventInvoker2 implements ListenerSet.Event {
@@ -26,19 +25,20 @@ public final class AnalyticsEventInvoker2 implements ListenerSet.Event {
       Exception exc = this.exception;
       // The listener set must hold only AnalyticsListener objects, or the cast throws.
       AnalyticsListener analyticsListener = (AnalyticsListener) obj;
-      // Kind 0 goes to I, 1 to L, 2 to s0, and any other value to b.
+      // Kind 0 goes to onDrmSessionManagerError, 1 to onVideoCodecError, 2 to onAudioCodecError, and
+      // any other value to onAudioSinkError.
       if (i != 0) {
          if (i != 1) {
             if (i != 2) {
-               DefaultAnalyticsCollector.b(eventTime, exc, analyticsListener);
+               analyticsListener.onAudioSinkError(eventTime, exc);
             } else {
-               DefaultAnalyticsCollector.s0(eventTime, exc, analyticsListener);
+               analyticsListener.onAudioCodecError(eventTime, exc);
             }
          } else {
-            DefaultAnalyticsCollector.L(eventTime, exc, analyticsListener);
+            analyticsListener.onVideoCodecError(eventTime, exc);
          }
       } else {
-         DefaultAnalyticsCollector.I(eventTime, exc, analyticsListener);
+         analyticsListener.onDrmSessionManagerError(eventTime, exc);
       }
    }
 }

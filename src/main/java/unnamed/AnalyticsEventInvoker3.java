@@ -2,11 +2,11 @@ package unnamed;
 
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 /**
- * A ListenerSet event that forwards to one of three DefaultAnalyticsCollector callbacks. Kind 0
- * calls y, kind 1 calls p, and any other value calls N.
+ * A ListenerSet event that forwards to one of three AnalyticsListener callbacks. Kind 0 calls
+ * onPlayWhenReadyChanged, kind 1 calls onDeviceVolumeChanged, and any other value calls
+ * onPlayerStateChanged.
  */
 public final class AnalyticsEventInvoker3 implements ListenerSet.Event {
     public final int kind;
@@ -41,13 +41,13 @@ public final class AnalyticsEventInvoker3 implements ListenerSet.Event {
         AnalyticsListener listener = (AnalyticsListener) obj;
         switch (kind) {
             case 0:
-                DefaultAnalyticsCollector.y(eventTime, windowIndex, flag, listener);
+                listener.onPlayWhenReadyChanged(eventTime, flag, windowIndex);
                 return;
             case 1:
-                DefaultAnalyticsCollector.p(eventTime, windowIndex, flag, listener);
+                listener.onDeviceVolumeChanged(eventTime, windowIndex, flag);
                 return;
             default:
-                DefaultAnalyticsCollector.N(eventTime, windowIndex, flag, listener);
+                listener.onPlayerStateChanged(eventTime, flag, windowIndex);
                 return;
         }
     }

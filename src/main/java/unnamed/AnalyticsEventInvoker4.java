@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class AnalyticsEventInvoker4 implements ListenerSet.Event {
@@ -26,16 +25,16 @@ public final class AnalyticsEventInvoker4 implements ListenerSet.Event {
         AnalyticsListener analyticsListener = (AnalyticsListener) obj;
         switch (eventType) {
             case 0:
-                DefaultAnalyticsCollector.Q(eventTime, eventValue, analyticsListener);
+                analyticsListener.onAudioPositionAdvancing(eventTime, eventValue);
                 return;
             case 1:
-                DefaultAnalyticsCollector.u(eventTime, eventValue, analyticsListener);
+                analyticsListener.onSeekBackIncrementChanged(eventTime, eventValue);
                 return;
             case 2:
-                DefaultAnalyticsCollector.G(eventTime, eventValue, analyticsListener);
+                analyticsListener.onSeekForwardIncrementChanged(eventTime, eventValue);
                 return;
             default:
-                DefaultAnalyticsCollector.S(eventTime, eventValue, analyticsListener);
+                analyticsListener.onMaxSeekToPreviousPositionChanged(eventTime, eventValue);
                 return;
         }
     }

@@ -4,8 +4,8 @@ import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 
 /**
- * Forwards decoder counters to one of two dispatcher callbacks; kind 0 picks c, any other kind
- * picks e.
+ * Forwards decoder counters to one of two dispatcher callbacks; kind 0 picks enabled, any other
+ * kind picks disabled.
  */
 public final class AudioCountersRunnable implements Runnable {
     public final int kind;
@@ -23,13 +23,13 @@ public final class AudioCountersRunnable implements Runnable {
         int kind = this.kind;
         DecoderCounters counters = this.counters;
         AudioRendererEventListener.EventDispatcher eventDispatcher = this.dispatcher;
-        // Any kind other than 0 takes the e path, so a new kind value needs its own case.
+        // Any kind other than 0 takes the disabled path, so a new kind value needs its own case.
         switch (kind) {
             case 0:
-                AudioRendererEventListener.EventDispatcher.c(eventDispatcher, counters);
+                eventDispatcher.enabled(counters);
                 break;
             default:
-                AudioRendererEventListener.EventDispatcher.e(eventDispatcher, counters);
+                eventDispatcher.disabled(counters);
                 break;
         }
     }

@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.source.preload.PreloadMediaSource;
 
 /**
  * Posts a single call that takes an event time. Kind 0 is the media3 audio dispatcher, kind 1 is
- * PreloadMediaSource.B, and any other value is the exoplayer2 audio dispatcher.
+ * PreloadMediaSource.preload, and any other value is the exoplayer2 audio dispatcher.
  */
 public final class AudioEventDispatchRunnable implements Runnable {
     public final int kind;
@@ -25,13 +25,13 @@ public final class AudioEventDispatchRunnable implements Runnable {
         Object target = this.target;
         switch (kind) {
             case 0:
-                AudioRendererEventListener.EventDispatcher.c((AudioRendererEventListener.EventDispatcher) target, eventTime);
+                ((AudioRendererEventListener.EventDispatcher) target).positionAdvancing(eventTime);
                 return;
             case 1:
-                PreloadMediaSource.B((PreloadMediaSource) target, eventTime);
+                ((PreloadMediaSource) target).preload(eventTime);
                 return;
             default:
-                com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher.a((com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher) target, eventTime);
+                ((com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher) target).positionAdvancing(eventTime);
                 return;
         }
     }

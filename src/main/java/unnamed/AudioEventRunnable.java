@@ -28,10 +28,10 @@ public final class AudioEventRunnable implements Runnable {
         Object obj = this.target;
         switch (kind) {
             case 0:
-                AudioRendererEventListener.EventDispatcher.A((AudioRendererEventListener.EventDispatcher) obj, this.rendererIndex, this.positionUs, this.elapsedUs);
+                ((AudioRendererEventListener.EventDispatcher) obj).underrun(this.rendererIndex, this.positionUs, this.elapsedUs);
                 break;
             default:
-                com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher.C((com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher) obj, this.rendererIndex, this.positionUs, this.elapsedUs);
+                ((com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher) obj).underrun(this.rendererIndex, this.positionUs, this.elapsedUs);
                 break;
         }
     }

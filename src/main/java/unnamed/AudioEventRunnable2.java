@@ -4,8 +4,8 @@ import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 import androidx.media3.exoplayer.audio.AudioSink;
 
 /**
- * Runs one of two dispatcher callbacks for an audio track config; kind 0 selects e, any other kind
- * selects C.
+ * Runs one of two dispatcher callbacks for an audio track config; kind 0 selects
+ * audioTrackInitialized, any other kind selects audioTrackReleased.
  */
 public final class AudioEventRunnable2 implements Runnable {
    public final int kind;
@@ -25,9 +25,9 @@ public final class AudioEventRunnable2 implements Runnable {
       AudioRendererEventListener.EventDispatcher eventDispatcher = this.eventDispatcher;
       // Only zero is special, so every non-zero kind reaches the same branch.
       if (i != 0) {
-         AudioRendererEventListener.EventDispatcher.C(eventDispatcher, audioTrackConfig);
+         eventDispatcher.audioTrackReleased(audioTrackConfig);
       } else {
-         AudioRendererEventListener.EventDispatcher.e(eventDispatcher, audioTrackConfig);
+         eventDispatcher.audioTrackInitialized(audioTrackConfig);
       }
    }
 

@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.Window;
 
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.view.KeyEventDispatcher;
 
 /**
- * Forwards key events straight to the dialog's superDispatchKeyEvent, which gives it the unhandled
- * default dispatch.
+ * Gives key events the dialog's unhandled default dispatch, as AppCompatDialog's package-private
+ * superDispatchKeyEvent does: the window first, then the event's own dispatch.
  */
 public final class DialogKeyDispatcher implements KeyEventDispatcher.Component {
    public final int mode;
@@ -15,7 +16,6 @@ public final class DialogKeyDispatcher implements KeyEventDispatcher.Component {
 
    public DialogKeyDispatcher(AppCompatDialog dialog, int mode) {
       this.mode = mode;
-      super();
       this.dialog = dialog;
    }
 
@@ -23,6 +23,7 @@ public final class DialogKeyDispatcher implements KeyEventDispatcher.Component {
    public final boolean superDispatchKeyEvent(KeyEvent event) {
       // The mode is read but does not change the behavior; every mode dispatches the same way.
       int mode = this.mode;
-      return this.dialog.superDispatchKeyEvent(event);
+      Window window = this.dialog.getWindow();
+      return window.superDispatchKeyEvent(event) || event.dispatch(this.dialog, window.getDecorView().getKeyDispatcherState(), this.dialog);
    }
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
 import android.graphics.Typeface;
 import android.media.AudioTrack;
+import android.util.Log;
 import android.view.View;
 
 import androidx.constraintlayout.motion.widget.ViewTransition;
@@ -20,12 +21,10 @@ import androidx.window.embedding.ExtensionEmbeddingBackend;
 import androidx.window.layout.SidecarWindowBackend;
 import androidx.window.layout.WindowLayoutInfo;
 
-import com.google.android.exoplayer2.audio.DefaultAudioSink;
 import com.google.android.exoplayer2.util.ConditionVariable;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
 import com.google.android.exoplayer2.video.VideoSize;
 import com.google.common.cache.RemovalListener;
-import com.google.common.cache.RemovalListeners;
 import com.google.common.cache.RemovalNotification;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -62,14 +61,14 @@ public final class DispatchTask2 implements Runnable {
             ViewTransition.a((ViewTransition)target, (View[])argument);
             return;
          case 1:
-            ResourcesCompat.FontCallback.a((ResourcesCompat.FontCallback)target, (Typeface)argument);
+            ((ResourcesCompat.FontCallback)target).onFontRetrieved((Typeface)argument);
             return;
          case 2:
-            FragmentStrictMode.A((FragmentStrictMode.Policy)target, (Violation)argument);
+            ((FragmentStrictMode.Policy)target).getListener$fragment_release().onViolation((Violation)argument);
             return;
          case 3:
-            FragmentStrictMode.a((String)target, (Violation)argument);
-            return;
+            Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + (String)target, (Violation)argument);
+            throw (Violation)argument;
          case 4:
             DispatchQueue.a((DispatchQueue)target, (Runnable)argument);
             return;
@@ -77,10 +76,10 @@ public final class DispatchTask2 implements Runnable {
             SimpleBasePlayer.j((SimpleBasePlayer)target, (ListenableFuture)argument);
             return;
          case 6:
-            NetworkTypeObserver.a((NetworkTypeObserver)target, (NetworkTypeObserver.Listener)argument);
+            ((NetworkTypeObserver.Listener)argument).onNetworkTypeChanged(((NetworkTypeObserver)target).getNetworkType());
             return;
          case 7:
-            AudioRendererEventListener.EventDispatcher.F((AudioRendererEventListener.EventDispatcher)target, (String)argument);
+            ((AudioRendererEventListener.EventDispatcher)target).decoderReleased((String)argument);
             return;
          case 8:
             SphericalGLSurfaceView.A((SphericalGLSurfaceView)target, (SurfaceTexture)argument);
@@ -89,34 +88,39 @@ public final class DispatchTask2 implements Runnable {
             PlayerView.a((PlayerView)target, (Bitmap)argument);
             return;
          case 10:
-            ExtensionEmbeddingBackend.SplitListenerWrapper.a((ExtensionEmbeddingBackend.SplitListenerWrapper)target, (List)argument);
+            ((ExtensionEmbeddingBackend.SplitListenerWrapper)target).getCallback().accept((List)argument);
             return;
          case 11:
-            SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper)target, (WindowLayoutInfo)argument);
+            ((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper)target).getCallback().accept((WindowLayoutInfo)argument);
             return;
          case 12:
-            com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher.b((com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher)target, (String)argument);
+            ((com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher)target).decoderReleased((String)argument);
             return;
          case 13:
-            DefaultAudioSink.a((AudioTrack)target, (ConditionVariable)argument);
+            try {
+               ((AudioTrack)target).flush();
+               ((AudioTrack)target).release();
+            } finally {
+               ((ConditionVariable)argument).open();
+            }
             return;
          case 14:
-            com.google.android.exoplayer2.util.NetworkTypeObserver.a((com.google.android.exoplayer2.util.NetworkTypeObserver)target, (com.google.android.exoplayer2.util.NetworkTypeObserver.Listener)argument);
+            ((com.google.android.exoplayer2.util.NetworkTypeObserver.Listener)argument).onNetworkTypeChanged(((com.google.android.exoplayer2.util.NetworkTypeObserver)target).getNetworkType());
             return;
          case 15:
-            VideoRendererEventListener.EventDispatcher.C((VideoRendererEventListener.EventDispatcher)target, (VideoSize)argument);
+            ((VideoRendererEventListener.EventDispatcher)target).videoSizeChanged((VideoSize)argument);
             return;
          case 16:
-            VideoRendererEventListener.EventDispatcher.E((VideoRendererEventListener.EventDispatcher)target, (String)argument);
+            ((VideoRendererEventListener.EventDispatcher)target).decoderReleased((String)argument);
             return;
          case 17:
-            VideoRendererEventListener.EventDispatcher.A((VideoRendererEventListener.EventDispatcher)target, (Exception)argument);
+            ((VideoRendererEventListener.EventDispatcher)target).videoCodecError((Exception)argument);
             return;
          case 18:
             com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView.A((com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView)target, (SurfaceTexture)argument);
             return;
          case 19:
-            RemovalListeners.a((RemovalListener)target, (RemovalNotification)argument);
+            ((RemovalListener)target).onRemoval((RemovalNotification)argument);
             return;
          // Kinds 20 through 24 fan a YouTube player event out to every listener registered on the
          // owning view.

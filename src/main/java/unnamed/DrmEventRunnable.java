@@ -21,17 +21,18 @@ public final class DrmEventRunnable implements Runnable {
       int i = this.kind;
       DrmSessionEventListener drmSessionEventListener = this.listener;
       DrmSessionEventListener.EventDispatcher eventDispatcher = this.eventDispatcher;
-      // Kind 0 returns early; 1 and 2 pick b and a, and any other value falls back to C.
+      // Kind 0 returns early; 1 and 2 pick keys restored and keys removed, and any other value falls
+      // back to session released.
       if (i == 0) {
-         DrmSessionEventListener.EventDispatcher.A(eventDispatcher, drmSessionEventListener);
+         drmSessionEventListener.onDrmKeysLoaded(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId);
          return;
       }
       if (i == 1) {
-         DrmSessionEventListener.EventDispatcher.b(eventDispatcher, drmSessionEventListener);
+         drmSessionEventListener.onDrmKeysRestored(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId);
       } else if (i == 2) {
-         DrmSessionEventListener.EventDispatcher.a(eventDispatcher, drmSessionEventListener);
+         drmSessionEventListener.onDrmKeysRemoved(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId);
       } else {
-         DrmSessionEventListener.EventDispatcher.C(eventDispatcher, drmSessionEventListener);
+         drmSessionEventListener.onDrmSessionReleased(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId);
       }
    }
 }

@@ -2,10 +2,9 @@ package unnamed;
 
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 /**
- * Wraps a deferred analytics callback; type chooses which collector method gets the listener.
+ * Wraps a deferred analytics callback; type chooses which listener method is called.
  */
 public final class EventInvoker implements ListenerSet.Event {
 
@@ -25,13 +24,13 @@ public final class EventInvoker implements ListenerSet.Event {
 
     @Override
     public final void invoke(Object obj) {
-        // Type 0 calls O, and every other value calls d0.
+        // Type 0 calls onAudioUnderrun, and every other value calls onBandwidthEstimate.
         switch (this.type) {
             case 0:
-                DefaultAnalyticsCollector.O(this.eventTime, this.intValue, this.firstValue, this.secondValue, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onAudioUnderrun(this.eventTime, this.intValue, this.firstValue, this.secondValue);
                 return;
             default:
-                DefaultAnalyticsCollector.d0(this.eventTime, this.intValue, this.firstValue, this.secondValue, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onBandwidthEstimate(this.eventTime, this.intValue, this.firstValue, this.secondValue);
                 return;
         }
     }

@@ -3,11 +3,10 @@ package unnamed;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 /**
- * Carries one media-metadata analytics event; kind picks which static dispatcher on
- * DefaultAnalyticsCollector receives it, and only 0 differs from all other values.
+ * Carries one media-metadata analytics event; kind picks which AnalyticsListener callback
+ * receives it, and only 0 differs from all other values.
  */
 public final class EventInvoker2 implements ListenerSet.Event {
     public final int kind;
@@ -20,10 +19,10 @@ public final class EventInvoker2 implements ListenerSet.Event {
             case 0:
                 // The listener is cast unchecked, so a non-AnalyticsListener element in the set
                 // throws ClassCastException here.
-                DefaultAnalyticsCollector.f0(eventTime, metadata, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onMediaMetadataChanged(eventTime, metadata);
                 break;
             default:
-                DefaultAnalyticsCollector.z(eventTime, metadata, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onPlaylistMetadataChanged(eventTime, metadata);
                 break;
         }
     }

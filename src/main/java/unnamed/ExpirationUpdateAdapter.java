@@ -19,6 +19,6 @@ public final class ExpirationUpdateAdapter implements MediaDrm.OnExpirationUpdat
    @Override
    public final void onExpirationUpdate(MediaDrm mediaDrm, byte[] bArr, long j) {
       // Forwards every framework expiration update to the stored drm and listener.
-      FrameworkMediaDrm.a(this.drm, this.listener, mediaDrm, bArr, j);
+      this.listener.onExpirationUpdate(this.drm, bArr, j);
    }
 }

@@ -1,14 +1,16 @@
 package unnamed;
 
-import androidx.media3.common.util.Util;
-
 import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+
 /**
  * Runs a future-chaining step that feeds the result of source through function into result. Kind 0
- * uses the media3 Util and any other kind uses the exoplayer2 Util.
+ * stands for the media3 Util and any other kind for the exoplayer2 Util.
  */
 public final class FutureChainRunnable implements Runnable {
     public final int kind;
@@ -31,10 +33,27 @@ public final class FutureChainRunnable implements Runnable {
         SettableFuture settableFuture = this.result;
         switch (kind) {
             case 0:
-                Util.b(listenableFuture, settableFuture, asyncFunction);
-                return;
             default:
-                com.google.android.exoplayer2.util.Util.c(listenableFuture, settableFuture, asyncFunction);
+                // Both libraries' Util.transformFutureAsync run the same step.
+                Object input;
+                try {
+                    input = Futures.getDone(listenableFuture);
+                } catch (CancellationException e) {
+                    settableFuture.cancel(false);
+                    return;
+                } catch (ExecutionException e) {
+                    Throwable cause = e.getCause();
+                    settableFuture.setException(cause == null ? e : cause);
+                    return;
+                } catch (RuntimeException | Error e) {
+                    settableFuture.setException(e);
+                    return;
+                }
+                try {
+                    settableFuture.setFuture(asyncFunction.apply(input));
+                } catch (Throwable e) {
+                    settableFuture.setException(e);
+                }
                 return;
         }
     }

@@ -1,13 +1,11 @@
 package unnamed;
 
-import androidx.media3.common.util.Util;
-
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 
 /**
- * Completes a result future from a source future; mode 0 uses the media3 Util helper and any other
- * mode uses the ExoPlayer 2 one.
+ * Passes the cancellation of a result future on to its source future; mode 0 stands for the media3
+ * Util helper and any other mode for the ExoPlayer 2 one.
  */
 public final class FutureCompletionTask implements Runnable {
 
@@ -25,10 +23,11 @@ public final class FutureCompletionTask implements Runnable {
     public void run() {
         switch (mode) {
             case 0:
-                Util.A(result, source);
-                break;
             default:
-                com.google.android.exoplayer2.util.Util.a(result, source);
+                // Both libraries' Util do the same: a cancelled result cancels the source.
+                if (result.isCancelled()) {
+                    source.cancel(false);
+                }
         }
     }
 }

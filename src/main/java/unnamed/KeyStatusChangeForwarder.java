@@ -5,11 +5,12 @@ import android.media.MediaDrm;
 import com.google.android.exoplayer2.drm.ExoMediaDrm;
 import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapts the platform MediaDrm key status callback to ExoPlayer's listener by handing every
- * argument on to FrameworkMediaDrm.A.
+ * Adapts the platform MediaDrm key status callback to ExoPlayer's listener, converting each
+ * platform key status to an ExoMediaDrm.KeyStatus.
  */
 public final class KeyStatusChangeForwarder implements MediaDrm.OnKeyStatusChangeListener {
 
@@ -30,6 +31,10 @@ public final class KeyStatusChangeForwarder implements MediaDrm.OnKeyStatusChang
             boolean hasNewUsableKey) {
         // The DRM instance and target listener are captured at construction, so each forwarder
         // serves exactly one pair.
-        FrameworkMediaDrm.A(frameworkDrm, listener, mediaDrm, sessionId, keyInfo, hasNewUsableKey);
+        List<ExoMediaDrm.KeyStatus> exoKeyInfo = new ArrayList<>();
+        for (MediaDrm.KeyStatus keyStatus : keyInfo) {
+            exoKeyInfo.add(new ExoMediaDrm.KeyStatus(keyStatus.getStatusCode(), keyStatus.getKeyId()));
+        }
+        listener.onKeyStatusChange(frameworkDrm, sessionId, exoKeyInfo, hasNewUsableKey);
     }
 }

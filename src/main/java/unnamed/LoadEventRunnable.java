@@ -29,17 +29,17 @@ public final class LoadEventRunnable implements Runnable {
         MediaSourceEventListener.EventDispatcher eventDispatcher = this.dispatcher;
         MediaLoadData mediaLoadData = this.mediaLoad;
         LoadEventInfo loadEventInfo = this.info;
-        // Kind 0 calls b, kind 1 calls B, and any other kind calls a, so a new kind value needs
-        // its own case.
+        // Kind 0 calls onLoadStarted, kind 1 onLoadCompleted, and any other kind onLoadCanceled, so
+        // a new kind value needs its own case.
         switch (kind) {
             case 0:
-                MediaSourceEventListener.EventDispatcher.b(eventDispatcher, mediaSourceEventListener, loadEventInfo, mediaLoadData);
+                mediaSourceEventListener.onLoadStarted(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId, loadEventInfo, mediaLoadData);
                 break;
             case 1:
-                MediaSourceEventListener.EventDispatcher.B(eventDispatcher, mediaSourceEventListener, loadEventInfo, mediaLoadData);
+                mediaSourceEventListener.onLoadCompleted(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId, loadEventInfo, mediaLoadData);
                 break;
             default:
-                MediaSourceEventListener.EventDispatcher.a(eventDispatcher, mediaSourceEventListener, loadEventInfo, mediaLoadData);
+                mediaSourceEventListener.onLoadCanceled(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId, loadEventInfo, mediaLoadData);
                 break;
         }
     }

@@ -44,11 +44,11 @@ public final class LoadEventTask implements Runnable {
         switch (i) {
             case 0:
                 // The media3 types are required here.
-                MediaSourceEventListener.EventDispatcher.C((MediaSourceEventListener.EventDispatcher) eventDispatcher, (MediaSourceEventListener) eventListener, (LoadEventInfo) eventInfo, (MediaLoadData) loadData, iOException, this.wasCanceled);
+                ((MediaSourceEventListener) eventListener).onLoadError(((MediaSourceEventListener.EventDispatcher) eventDispatcher).windowIndex, ((MediaSourceEventListener.EventDispatcher) eventDispatcher).mediaPeriodId, (LoadEventInfo) eventInfo, (MediaLoadData) loadData, iOException, this.wasCanceled);
                 break;
             default:
                 // This branch needs the com.google.android.exoplayer2 types instead.
-                com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher.A((com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher) eventDispatcher, (com.google.android.exoplayer2.source.MediaSourceEventListener) eventListener, (com.google.android.exoplayer2.source.LoadEventInfo) eventInfo, (com.google.android.exoplayer2.source.MediaLoadData) loadData, iOException, this.wasCanceled);
+                ((com.google.android.exoplayer2.source.MediaSourceEventListener) eventListener).onLoadError(((com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher) eventDispatcher).windowIndex, ((com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher) eventDispatcher).mediaPeriodId, (com.google.android.exoplayer2.source.LoadEventInfo) eventInfo, (com.google.android.exoplayer2.source.MediaLoadData) loadData, iOException, this.wasCanceled);
                 break;
         }
     }

@@ -32,10 +32,10 @@ public final class MediaSourceEventRunnable implements Runnable {
       Object dispatcher = this.dispatcher;
       // Only zero selects media3; every other kind casts all four fields to ExoPlayer 2 types.
       if (i != 0) {
-         com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher.B((com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher) dispatcher, (com.google.android.exoplayer2.source.MediaSourceEventListener) listener, (com.google.android.exoplayer2.source.MediaSource.MediaPeriodId) mediaPeriodId, (com.google.android.exoplayer2.source.MediaLoadData) loadData);
+         ((com.google.android.exoplayer2.source.MediaSourceEventListener) listener).onUpstreamDiscarded(((com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher) dispatcher).windowIndex, (com.google.android.exoplayer2.source.MediaSource.MediaPeriodId) mediaPeriodId, (com.google.android.exoplayer2.source.MediaLoadData) loadData);
       } else {
          // Media3 path: dispatcher, listener, period id and load data must all be media3 types.
-         MediaSourceEventListener.EventDispatcher.A((MediaSourceEventListener.EventDispatcher) dispatcher, (MediaSourceEventListener) listener, (MediaSource.MediaPeriodId) mediaPeriodId, (MediaLoadData) loadData);
+         ((MediaSourceEventListener) listener).onUpstreamDiscarded(((MediaSourceEventListener.EventDispatcher) dispatcher).windowIndex, (MediaSource.MediaPeriodId) mediaPeriodId, (MediaLoadData) loadData);
       }
    }
 }

@@ -1,15 +1,13 @@
 package unnamed;
 
 import androidx.media3.common.Metadata;
-import androidx.media3.exoplayer.DefaultRendererCapabilitiesList;
 import androidx.media3.exoplayer.metadata.MetadataOutput;
 
 /**
- * Passes every metadata event to DefaultRendererCapabilitiesList.Factory.a.
+ * Ignores every metadata event, as DefaultRendererCapabilitiesList.Factory's no-op output does.
  */
 public final class MetadataListener implements MetadataOutput {
     @Override
     public final void onMetadata(Metadata metadata) {
-        DefaultRendererCapabilitiesList.Factory.a(metadata);
     }
 }

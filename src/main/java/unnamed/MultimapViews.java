@@ -11,26 +11,26 @@ import java.util.Set;
  */
 public abstract class MultimapViews {
     public static Set getValues(SortedSetMultimap sortedSetMultimap, Object key) {
-        return sortedSetMultimap.get_3(key);
+        return sortedSetMultimap.get(key);
     }
 
     public static Set removeValues(SortedSetMultimap sortedSetMultimap, Object key) {
-        return sortedSetMultimap.removeAll_3(key);
+        return sortedSetMultimap.removeAll(key);
     }
 
     public static Set replaceAllValues(SortedSetMultimap sortedSetMultimap, Object key, Iterable values) {
-        return sortedSetMultimap.replaceValues_3(key, values);
+        return sortedSetMultimap.replaceValues(key, values);
     }
 
     public static Collection getValuesView(SortedSetMultimap sortedSetMultimap, Object key) {
-        return sortedSetMultimap.get_3(key);
+        return sortedSetMultimap.get(key);
     }
 
     public static Collection removeValuesView(SortedSetMultimap sortedSetMultimap, Object key) {
-        return sortedSetMultimap.removeAll_3(key);
+        return sortedSetMultimap.removeAll(key);
     }
 
     public static Collection replaceAllValuesView(SortedSetMultimap sortedSetMultimap, Object key, Iterable values) {
-        return sortedSetMultimap.replaceValues_3(key, values);
+        return sortedSetMultimap.replaceValues(key, values);
     }
 }

@@ -29,13 +29,15 @@ public final class NavigationClickListener implements View.OnClickListener {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                NavigationUI.B((NavController) obj2, (AppBarConfiguration) obj, view);
+                NavigationUI.navigateUp((NavController) obj2, (AppBarConfiguration) obj);
                 break;
             case 1:
-                NavigationUI.C((NavController) obj2, (AppBarConfiguration) obj, view);
+                NavigationUI.navigateUp((NavController) obj2, (AppBarConfiguration) obj);
                 break;
             default:
-                Snackbar.a((Snackbar) obj2, (View.OnClickListener) obj, view);
+                ((View.OnClickListener) obj).onClick(view);
+                // The action dismiss event is protected; dismiss() reports a manual dismiss.
+                ((Snackbar) obj2).dismiss();
                 break;
         }
     }

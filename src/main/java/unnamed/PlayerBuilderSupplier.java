@@ -1,12 +1,11 @@
 package unnamed;
 
-import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.LoadControl;
 import com.google.common.base.Supplier;
 
 /**
- * A Guava Supplier that builds a component from the given LoadControl. Kind 0 uses Builder.o and
- * any other kind uses Builder.a.
+ * A Guava Supplier of the given LoadControl, as ExoPlayer.Builder's setLoadControl (kind 0) and
+ * constructor (any other kind) suppliers are.
  */
 public final class PlayerBuilderSupplier implements Supplier {
     public final int kind;
@@ -23,9 +22,8 @@ public final class PlayerBuilderSupplier implements Supplier {
         LoadControl loadControl = this.loadControl;
         switch (kind) {
             case 0:
-                return ExoPlayer.Builder.o(loadControl);
             default:
-                return ExoPlayer.Builder.a(loadControl);
+                return loadControl;
         }
     }
 }

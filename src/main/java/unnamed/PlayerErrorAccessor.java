@@ -11,6 +11,6 @@ public abstract class PlayerErrorAccessor {
 	public static PlaybackException getPlaybackError(ExoPlayer exoPlayer)
 	{
 	   // Returns the error from the player without checking it, so a null error passes through.
-	   return exoPlayer.getPlayerError_2();
+	   return exoPlayer.getPlayerError();
 	}
 }

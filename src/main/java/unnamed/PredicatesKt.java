@@ -16,17 +16,16 @@ public abstract class PredicatesKt {
 
     public static Predicate and(Predicate _this, Predicate other) {
         Objects.requireNonNull(other);
-        // The trailing 1 selects AND; or passes 0 for OR.
-        return new CombinedPredicate(_this, other, 1);
+        return o -> andTest(_this, other, o);
     }
 
     public static Predicate negate(Predicate _this) {
-        return new PredicateLambda(_this, 1);
+        return o -> notTest(_this, o);
     }
 
     public static Predicate or(Predicate _this, Predicate other) {
         Objects.requireNonNull(other);
-        return new CombinedPredicate(_this, other, 0);
+        return o -> orTest(_this, other, o);
     }
 
     public static boolean orTest(Predicate _this, Predicate other,
@@ -57,8 +56,8 @@ public abstract class PredicatesKt {
     }
 
     public static Predicate isEqualTo(Object other) {
-        // A null target gets IndexedLambda(11) instead of calling equals on null.
-        return other == null ? new IndexedLambda(11) : new PredicateLambda(other, 0);
+        // A null target gets an is-null predicate instead of calling equals on null.
+        return other == null ? PredicatesKt::isNull : o -> equalsTest(other, o);
     }
 
 }

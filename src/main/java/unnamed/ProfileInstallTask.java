@@ -2,11 +2,15 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.profileinstaller.ProfileInstallerInitializer;
+import androidx.profileinstaller.ProfileInstaller;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
- * Runs one of two ProfileInstallerInitializer steps with the stored context; mode 0 runs A and
- * every other mode runs a.
+ * Runs one of two ProfileInstallerInitializer steps with the stored context; mode 0 writes the
+ * profile and every other mode writes it in the background.
  */
 public final class ProfileInstallTask implements Runnable {
     public final int mode;
@@ -24,12 +28,14 @@ public final class ProfileInstallTask implements Runnable {
         Context context = this.context;
         switch (mode) {
             case 0: {
-                ProfileInstallerInitializer.A(context);
+                ProfileInstaller.writeProfile(context);
                 return;
             }
             // Any mode other than 0 lands here.
             default: {
-                ProfileInstallerInitializer.a(context);
+                // ProfileInstallerInitializer.writeInBackground: mode 0 on a one-thread executor.
+                new ThreadPoolExecutor(0, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>())
+                        .execute(new ProfileInstallTask(context, 0));
             }
         }
     }

@@ -16,19 +16,19 @@ public final class ProgressBarAction implements Runnable {
    public final void run() {
       int i = this.kind;
       ContentLoadingProgressBar progressBar = this.progressBar;
-      // Kinds 0, 1 and 2 pick B, b and a; every other value falls through to A.
+      // Kinds 0 and 2 hide the bar, kind 1 and every other value show it.
       switch (i) {
          case 0:
-            ContentLoadingProgressBar.B(progressBar);
+            progressBar.hide();
             return;
          case 1:
-            ContentLoadingProgressBar.b(progressBar);
+            progressBar.show();
             return;
          case 2:
-            ContentLoadingProgressBar.a(progressBar);
+            progressBar.hide();
             return;
          default:
-            ContentLoadingProgressBar.A(progressBar);
+            progressBar.show();
             return;
       }
    }

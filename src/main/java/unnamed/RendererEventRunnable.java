@@ -31,16 +31,16 @@ public final class RendererEventRunnable implements Runnable {
         // target throws ClassCastException here when the Runnable runs.
         switch (kind) {
             case 0:
-                AudioRendererEventListener.EventDispatcher.f((AudioRendererEventListener.EventDispatcher) target, this.eventName, this.eventTime, this.eventData);
+                ((AudioRendererEventListener.EventDispatcher) target).decoderInitialized(this.eventName, this.eventTime, this.eventData);
                 return;
             case 1:
-                VideoRendererEventListener.EventDispatcher.a((VideoRendererEventListener.EventDispatcher) target, this.eventName, this.eventTime, this.eventData);
+                ((VideoRendererEventListener.EventDispatcher) target).decoderInitialized(this.eventName, this.eventTime, this.eventData);
                 return;
             case 2:
-                com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher.E((com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher) target, this.eventName, this.eventTime, this.eventData);
+                ((com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher) target).decoderInitialized(this.eventName, this.eventTime, this.eventData);
                 return;
             default:
-                com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher.D((com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher) target, this.eventName, this.eventTime, this.eventData);
+                ((com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher) target).decoderInitialized(this.eventName, this.eventTime, this.eventData);
                 return;
         }
     }

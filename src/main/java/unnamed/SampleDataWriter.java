@@ -4,6 +4,8 @@ import androidx.media3.common.DataReader;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.extractor.TrackOutput;
 
+import java.io.IOException;
+
 public abstract class SampleDataWriter {
     /**
      * Writes the sample bytes on track 0, which is the sampleDataPart argument.
@@ -15,7 +17,7 @@ public abstract class SampleDataWriter {
     /**
      * Returns the number of bytes that were read, and passes allowEndOfInput through unchanged.
      */
-    public static int appendSampleData(TrackOutput trackOutput, DataReader dataReader, int length, boolean allowEndOfInput) {
+    public static int appendSampleData(TrackOutput trackOutput, DataReader dataReader, int length, boolean allowEndOfInput) throws IOException {
         return trackOutput.sampleData(dataReader, length, allowEndOfInput, 0);
     }
 }

@@ -6,12 +6,12 @@ import androidx.media3.exoplayer.upstream.experimental.SlidingWeightedAverageBan
 import java.util.Deque;
 
 // Sample eviction function for the media3 (kind 0) and ExoPlayer 2 bandwidth statistics.
-// Delegates to the matching SlidingWeightedAverageBandwidthStatistic.a() with the stored value and clock.
+// Evicts the oldest sample once it is older than maxAgeMs by the stored clock.
 public final class SampleEvictionAdapter implements SlidingWeightedAverageBandwidthStatistic.SampleEvictionFunction, com.google.android.exoplayer2.upstream.experimental.SlidingWeightedAverageBandwidthStatistic.SampleEvictionFunction {
 
    public final int kind;
    /**
-    * Passed unchanged as the first argument to the statistic's eviction check.
+    * The age in milliseconds past which the oldest sample is evicted.
     */
    public final long maxAgeMs;
    public final Object clock;
@@ -30,9 +30,9 @@ public final class SampleEvictionAdapter implements SlidingWeightedAverageBandwi
       // Kind 0 casts the clock to the media3 Clock; any other kind needs an ExoPlayer 2 Clock or
       // the cast throws.
       if (i == 0) {
-         return SlidingWeightedAverageBandwidthStatistic.a(j, (Clock) obj, deque);
+         return !deque.isEmpty() && ((SlidingWeightedAverageBandwidthStatistic.Sample) deque.peek()).timeAddedMs + j < ((Clock) obj).elapsedRealtime();
       }
-      return com.google.android.exoplayer2.upstream.experimental.SlidingWeightedAverageBandwidthStatistic.a(j,
-            (com.google.android.exoplayer2.util.Clock) obj, deque);
+      return !deque.isEmpty() && ((com.google.android.exoplayer2.upstream.experimental.SlidingWeightedAverageBandwidthStatistic.Sample) deque.peek()).timeAddedMs + j
+            < ((com.google.android.exoplayer2.util.Clock) obj).elapsedRealtime();
    }
 }

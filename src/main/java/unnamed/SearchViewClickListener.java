@@ -5,8 +5,8 @@ import android.view.View;
 import com.google.android.material.search.SearchView;
 
 /**
- * Forwards a click to one of three SearchView handlers. Kind 0 calls a, kind 1 calls E, and any
- * other value calls C.
+ * Forwards a click to one of three SearchView handlers. Kind 0 hides the view, kind 1 clears the
+ * text and, if set to, shows the keyboard, and any other value shows the view.
  */
 public final class SearchViewClickListener implements View.OnClickListener {
     public final int kind;
@@ -23,13 +23,16 @@ public final class SearchViewClickListener implements View.OnClickListener {
         SearchView searchView = this.searchView;
         switch (kind) {
             case 0:
-                SearchView.a(searchView, view);
+                searchView.hide();
                 return;
             case 1:
-                SearchView.E(searchView, view);
+                searchView.clearText();
+                if (searchView.isAutoShowKeyboard()) {
+                    searchView.requestFocusAndShowKeyboard();
+                }
                 return;
             default:
-                SearchView.C(searchView, view);
+                searchView.show();
                 return;
         }
     }

@@ -11,10 +11,10 @@ import java.util.SortedSet;
 public abstract class SortedMultisetViews {
 
     public static SortedSet sortedElementSet(SortedMultiset multiset) {
-        return multiset.elementSet_3();
+        return multiset.elementSet();
     }
 
     public static Set elementSet(SortedMultiset multiset) {
-        return multiset.elementSet_3();
+        return multiset.elementSet();
     }
 }

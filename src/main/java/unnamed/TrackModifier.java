@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
 import androidx.media3.extractor.mp4.Track;
 
 import com.google.common.base.Function;
@@ -23,13 +22,14 @@ public final class TrackModifier implements Function {
     public final Object apply(Object input) {
         int kind = this.kind;
         Object obj = this.target;
-        // target and input must match the types of the chosen kind, or the casts fail.
+        // input, and target for the escaper, must match the types of the chosen kind, or the casts fail.
         switch (kind) {
+            // FragmentedMp4Extractor.modifyTrack is protected; its base implementation returns the
+            // track unchanged.
             case 0:
-                return ((FragmentedMp4Extractor) obj).modifyTrack((Track) input);
+                return (Track) input;
             case 1:
-                return ((com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor) obj)
-                        .modifyTrack((com.google.android.exoplayer2.extractor.mp4.Track) input);
+                return (com.google.android.exoplayer2.extractor.mp4.Track) input;
             default:
                 return ((Escaper) obj).escape((String) input);
         }

@@ -6,12 +6,12 @@ public abstract class ValueGraphs {
 
     public static Iterable successors(ValueGraph _this,
                                       Object node) {
-        // Forwards to successors_2.
-        return _this.successors_2(node);
+        // Forwards to successors.
+        return _this.successors(node);
     }
 
     public static Iterable predecessors(ValueGraph _this, Object node) {
-        // Forwards to predecessors_2.
-        return _this.predecessors_2(node);
+        // Forwards to predecessors.
+        return _this.predecessors(node);
     }
 }

@@ -10,7 +10,7 @@ public abstract class WindowInfoTrackers {
 
   static {
     // Reading the companion here forces WindowInfoTracker to initialise when this class loads.
-    WindowInfoTracker.Companion companion = WindowInfoTracker.Companion_2;
+    WindowInfoTracker.Companion companion = WindowInfoTracker.Companion;
   }
 
   /**
@@ -21,7 +21,7 @@ public abstract class WindowInfoTrackers {
   public static void overrideDecorator(WindowInfoTrackerDecorator decorator) {
     // The override sits on the shared companion, so it affects every later getOrCreate call until
     // reset.
-    WindowInfoTracker.Companion_2.overrideDecorator(decorator);
+    WindowInfoTracker.Companion.overrideDecorator(decorator);
   }
 
   /**
@@ -32,12 +32,12 @@ public abstract class WindowInfoTrackers {
    * @return {@link WindowInfoTracker} instance.
    */
   public static WindowInfoTracker getWindowInfoTracker(Context context) {
-    return WindowInfoTracker.Companion_2.getOrCreate(context);
+    return WindowInfoTracker.Companion.getOrCreate(context);
   }
 
   /** Resets the tracker companion. */
   public static void reset() {
     // This undoes any decorator set through overrideDecorator.
-    WindowInfoTracker.Companion_2.reset();
+    WindowInfoTracker.Companion.reset();
   }
 }
