@@ -61,7 +61,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         categoryHolder.imageView.setClipToOutline(true);
         viewInflate.setClipToOutline(true);
         // The focus listener gets the holder itself, so it acts on the view that gained focus.
-        viewInflate.setOnFocusChangeListener(new HolderFocusListener(5, categoryHolder, this));
+        viewInflate.setOnFocusChangeListener(new ItemFocusListener(5, categoryHolder, this));
         return categoryHolder;
     }
 }

@@ -5,9 +5,10 @@ import android.database.Cursor;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.syrerix.iplex.Global;
 import com.syrerix.iplex.LivePlayer;
-import com.syrerix.iplex.MainActivity;
 import com.syrerix.iplex.MovieActivity;
 import com.syrerix.iplex.SerieActivity;
 import com.syrerix.iplex.model.Category;
@@ -16,9 +17,9 @@ import com.syrerix.iplex.model.Category;
 // Category holding all favorited items, or shows a toast when there are none.
 public final class FavoritesClickListener implements View.OnClickListener {
    public final int section;
-   public final MainActivity activity;
+   public final AppCompatActivity activity;
 
-   public FavoritesClickListener(MainActivity mainActivity, int i) {
+   public FavoritesClickListener(AppCompatActivity mainActivity, int i) {
       this.section = i;
       this.activity = mainActivity;
    }
@@ -26,7 +27,7 @@ public final class FavoritesClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       int i = this.section;
-      MainActivity mainActivity = this.activity;
+      AppCompatActivity mainActivity = this.activity;
       if (i == 0) {
          // Checks at most one row only to decide whether any favorite exists; the cursor is never
          // closed.

@@ -166,20 +166,20 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intent intent;
                 switch (category.type) {
                     case 1:
-                        intent = new Intent(((CategoryCardAdapter) target).context, LivePlayer.class);
+                        intent = new Intent(((BouquetAdapter) target).activity, LivePlayer.class);
                         break;
                     case 2:
-                        intent = new Intent(((CategoryCardAdapter) target).context, MovieActivity.class);
+                        intent = new Intent(((BouquetAdapter) target).activity, MovieActivity.class);
                         break;
                     case 3:
-                        intent = new Intent(((CategoryCardAdapter) target).context, SerieActivity.class);
+                        intent = new Intent(((BouquetAdapter) target).activity, SerieActivity.class);
                         break;
                     default:
                         return;
                 }
                 intent.addFlags(65536);
                 intent.putExtra("CATEGORY", category);
-                ((CategoryCardAdapter) target).context.startActivity(intent);
+                ((BouquetAdapter) target).activity.startActivity(intent);
                 return;
             }
             case 5: {
@@ -187,27 +187,27 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intent intent;
                 switch (category.type) {
                     case 1:
-                        intent = new Intent(((CategoryRowAdapter) target).context, LivePlayer.class);
+                        intent = new Intent(((FavoriteCategoryAdapter) target).context, LivePlayer.class);
                         break;
                     case 2:
-                        intent = new Intent(((CategoryRowAdapter) target).context, MovieActivity.class);
+                        intent = new Intent(((FavoriteCategoryAdapter) target).context, MovieActivity.class);
                         break;
                     case 3:
-                        intent = new Intent(((CategoryRowAdapter) target).context, SerieActivity.class);
+                        intent = new Intent(((FavoriteCategoryAdapter) target).context, SerieActivity.class);
                         break;
                     default:
                         return;
                 }
                 intent.addFlags(65536);
                 intent.putExtra("CATEGORY", category);
-                ((CategoryRowAdapter) target).context.startActivity(intent);
+                ((FavoriteCategoryAdapter) target).context.startActivity(intent);
                 return;
             }
             case 6: {
                 MovieAdapter adapter2 = (MovieAdapter) target;
-                Intent intent = new Intent(adapter2.context, MovieDetailsActivity.class);
+                Intent intent = new Intent(adapter2.activity, MovieDetailsActivity.class);
                 intent.putExtra("MOVIE", (Movie) payload);
-                adapter2.context.startActivity(intent);
+                adapter2.activity.startActivity(intent);
                 return;
             }
             case 7: {
@@ -253,9 +253,9 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             case 10: {
                 SerieAdapter serieAdapter = (SerieAdapter) target;
-                Intent intent = new Intent(serieAdapter.context, SerieDetailsActivity.class);
+                Intent intent = new Intent(serieAdapter.activity, SerieDetailsActivity.class);
                 intent.putExtra("SERIE", (Serie) payload);
-                serieAdapter.context.startActivity(intent);
+                serieAdapter.activity.startActivity(intent);
                 return;
             }
             case 11: {

@@ -52,8 +52,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 // Returning true consumes the long press, so no click event follows.
                 return true;
             case 1:
-                Movie item = (Movie) ((MovieAdapter) owner).movies.get(index);
-                AlertDialog.Builder adb = new AlertDialog.Builder(((MovieAdapter) owner).context);
+                Movie item = (Movie) ((MovieAdapter) owner).items.get(index);
+                AlertDialog.Builder adb = new AlertDialog.Builder(((MovieAdapter) owner).activity);
                 // Unlike the category dialogs, the favorite dialogs cannot be dismissed by tapping
                 // outside them.
                 adb.setCancelable(false);
@@ -93,8 +93,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 alertm.show();
                 return true;
             case 4:
-                Serie itemm = (Serie) ((SerieAdapter) owner).series.get(index);
-                AlertDialog.Builder adbm = new AlertDialog.Builder(((SerieAdapter) owner).context);
+                Serie itemm = (Serie) ((SerieAdapter) owner).items.get(index);
+                AlertDialog.Builder adbm = new AlertDialog.Builder(((SerieAdapter) owner).activity);
                 adbm.setCancelable(false);
                 if (Global.db.isSeriesFavorite(itemm)) {
                     adbm.setTitle("Remove from favorites");

@@ -77,7 +77,7 @@ public final class MovieSearchAdapter extends RecyclerView.Adapter
       item.itemView.setOnLongClickListener(new ItemLongClickListener(this, position, 3));
 
       item.itemView.setFocusable(true);
-      item.itemView.setOnFocusChangeListener(new FocusChangeListener(2));
+      item.itemView.setOnFocusChangeListener(new ItemFocusListener(2));
 
       item.itemView.setOnClickListener(new ItemClickListener(9, this, movie));
 

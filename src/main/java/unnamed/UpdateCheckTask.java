@@ -150,16 +150,16 @@ public final class UpdateCheckTask extends AsyncTask {
                     final AlertDialog alertDialog1 = alertDialog.create();
 
                     Button button = dialogView.findViewById(R.id.update_cancel);
-                    button.setOnClickListener(new UpdatePromptClickListener(this, alertDialog1, 0));
+                    button.setOnClickListener(new UpdateButtonClickListener(this, alertDialog1, 0));
 
                     Button button2 = dialogView.findViewById(R.id.update_ok);
-                    button2.setOnClickListener(new UpdatePromptClickListener(this, alertDialog1, 1));
+                    button2.setOnClickListener(new UpdateButtonClickListener(this, alertDialog1, 1));
 
                     alertDialog1.show();
                 } else {
                     // Only variant 1 acts when no update is found, starting a timer with 5000 and
                     // 1000 ms intervals and an action id of 3.
-                    new DelayedActionTimer(this, 5000L, 1000L, 3).start();
+                    new TimerAction(this, 5000L, 1000L, 3).start();
                 }
                 break;
             default:
@@ -177,10 +177,10 @@ public final class UpdateCheckTask extends AsyncTask {
                     final AlertDialog alertDialog1 = alertDialog.create();
 
                     Button button = dialogView.findViewById(R.id.update_cancel);
-                    button.setOnClickListener(new ProviderUpdateClickListener(this, alertDialog1, 0));
+                    button.setOnClickListener(new UpdateButtonClickListener(this, alertDialog1, 0));
 
                     Button button2 = dialogView.findViewById(R.id.update_ok);
-                    button2.setOnClickListener(new ProviderUpdateClickListener(this, alertDialog1, 1));
+                    button2.setOnClickListener(new UpdateButtonClickListener(this, alertDialog1, 1));
 
                     alertDialog1.show();
                 }
@@ -190,9 +190,7 @@ public final class UpdateCheckTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] objArr) {
-        // The argument array is cast but never used; only the variant's stored state drives the
-        // check.
-        objArr = (String[]) objArr;
+        // The arguments are not used; only the variant's stored state drives the check.
         switch (variant) {
             case 0:
             case 1:

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.syrerix.iplex.R;
@@ -65,7 +66,7 @@ public final class UpdateInstaller {
 
             Uri parse2 = Uri.parse(downloadUrl);
             if (Build.VERSION.SDK_INT >= 33) {
-                ReceiverCompat.registerReceiver(activity, (BroadcastReceiver) this.downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+                ContextCompat.registerReceiver(activity, (BroadcastReceiver) this.downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"), ContextCompat.RECEIVER_EXPORTED);
             } else {
                 activity.registerReceiver((BroadcastReceiver) this.downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
             }

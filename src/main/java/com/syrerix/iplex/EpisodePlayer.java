@@ -39,7 +39,7 @@ import unnamed.ResumeDialogListener;
 import unnamed.HideTimer;
 import unnamed.ListItemClickListener;
 import unnamed.ListKeyListener;
-import unnamed.PlayerTouchListener;
+import unnamed.TouchHandler;
 import unnamed.PlayerGestureListener;
 import unnamed.LoginTask;
 
@@ -329,7 +329,7 @@ public class EpisodePlayer extends AppCompatActivity {
 
         gestureDetector = new GestureDetector(this, new PlayerGestureListener(this, 0));
         overlayTimer = new HideTimer(this, 1500L, 500L, 1);
-        videoContainer.setOnTouchListener(new PlayerTouchListener(this, 0));
+        videoContainer.setOnTouchListener(new TouchHandler(this, 0));
 
         findViewById(R.id.btnPrev).setOnClickListener(new PlayerClickListener(this, 3));
         findViewById(R.id.btnNext).setOnClickListener(new PlayerClickListener(this, 0));

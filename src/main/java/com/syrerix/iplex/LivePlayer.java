@@ -24,7 +24,8 @@ import com.syrerix.iplex.model.Channel;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.ChannelAdapter;
+import unnamed.ChannelListAdapter;
+import unnamed.ClickHandler;
 import unnamed.IntentExtras;
 import unnamed.ListItemClickListener;
 import unnamed.ListItemLongClickListener;
@@ -32,15 +33,14 @@ import unnamed.LiveTimer;
 import unnamed.LoadChannelsTask;
 import unnamed.PlayerControl;
 import unnamed.PlayerGestureListener;
-import unnamed.ViewClickListener;
 import unnamed.ViewKeyListener;
-import unnamed.ViewTouchListener;
+import unnamed.TouchHandler;
 
 public class LivePlayer extends AppCompatActivity {
     public FrameLayout videoContainer;
     public LinearLayout leftMenu, infoBar;
     public ListView channelList;
-    public ChannelAdapter channelAdapter;
+    public ChannelListAdapter channelAdapter;
     public TextView categoryName, channelIndex, channelName;
     public ImageView channelLogo;
 
@@ -193,7 +193,7 @@ public class LivePlayer extends AppCompatActivity {
 
         hideTimer = new LiveTimer(this, 4400L, 400L, 0);
 
-        channelAdapter = new ChannelAdapter(this);
+        channelAdapter = new ChannelListAdapter(this);
 
         // From API 33 the category is read through IntentExtras; older releases use the untyped
         // getSerializableExtra with key "CATEGORY".
@@ -235,7 +235,7 @@ public class LivePlayer extends AppCompatActivity {
         channelList.setOnKeyListener(new ViewKeyListener(this, 2));
         channelList.setOnItemLongClickListener(new ListItemLongClickListener(this));
 
-        videoContainer.setOnClickListener(new ViewClickListener(this, 0));
+        videoContainer.setOnClickListener(new ClickHandler(this, 0));
 
         //region Set up VOLUME and BRIGHTNESS
         operationView = findViewById(R.id.operation_volume_brightness);
@@ -250,7 +250,7 @@ public class LivePlayer extends AppCompatActivity {
 
         overlayTimer = new LiveTimer(LivePlayer.this, 1500, 500, 1);
 
-        videoContainer.setOnTouchListener(new ViewTouchListener(this, 1));
+        videoContainer.setOnTouchListener(new TouchHandler(this, 1));
         //endregion
 
         leftMenu.setVisibility(View.VISIBLE);
@@ -265,7 +265,8 @@ public class LivePlayer extends AppCompatActivity {
             channelList.smoothScrollToPositionFromTop(0, 0, 100);
             playChannel(0);
         }
-        // Mode-2 timer started every 300 ms, separate from the hide and overlay timers.
+        // Mode-2 timer: after 300 ms it gives the channel list the focus, separate from the hide
+        // and overlay timers.
         new LiveTimer(this, 300L, 300L, 2).start();
     }
 

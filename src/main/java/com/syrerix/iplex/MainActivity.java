@@ -25,7 +25,7 @@ import unnamed.FavoriteCategoryAdapter;
 import unnamed.FavoritesClickListener;
 import unnamed.ItemClickListener;
 import unnamed.TimerAction;
-import unnamed.ViewTouchListener;
+import unnamed.TouchHandler;
 
 public class MainActivity extends AppCompatActivity {
     public ImageView backgroundView, logoView;
@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity {
         if (!Global.provider.logo.isEmpty())
             Glide.with(MainActivity.this).load(Global.provider.logo).into(logoView);
 
-        logoView.setOnTouchListener(new ViewTouchListener(this, 2));
+        logoView.setOnTouchListener(new TouchHandler(this, 2));
 
         ((TextView) findViewById(R.id.main_message)).setText(Global.msg);
 

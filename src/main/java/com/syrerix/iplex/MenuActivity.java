@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import unnamed.IntentExtras;
 import unnamed.LogoutTask;
 import unnamed.MenuLoadTask;
-import unnamed.MenuPageTransformer;
+import unnamed.DepthPageTransformer;
 import unnamed.TouchHandler;
 
 /**
@@ -163,7 +163,7 @@ public class MenuActivity extends AppCompatActivity
         viewPager.setPadding(padding, 0, padding, 0);
         
         boolean reverseDrawingOrder = false;
-        viewPager.setPageTransformer(reverseDrawingOrder, new MenuPageTransformer());
+        viewPager.setPageTransformer(reverseDrawingOrder, new DepthPageTransformer());
 
     }
 }

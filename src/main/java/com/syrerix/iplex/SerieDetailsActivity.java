@@ -12,8 +12,8 @@ import com.bumptech.glide.Glide;
 import com.syrerix.iplex.model.Bouquet;
 import com.syrerix.iplex.model.Serie;
 
-import unnamed.ActivityClickListener;
-import unnamed.BackgroundBitmapTarget;
+import unnamed.BitmapTarget;
+import unnamed.ClickHandler;
 import unnamed.IntentExtras;
 import unnamed.SerieDetailsTask;
 
@@ -78,7 +78,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
                 new SerieDetailsTask(SerieDetailsActivity.this, 0).execute();
         }
 
-        findViewById(R.id.playVideo).setOnClickListener(new ActivityClickListener(this, 4));
+        findViewById(R.id.playVideo).setOnClickListener(new ClickHandler(this, 4));
     }
 
     @Override
@@ -102,7 +102,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
 
         Glide.with(this).load(serie.image).into(imageView);
         if (serie.background != null && !serie.background.isEmpty()) {
-            Glide.with(this).asBitmap().load(serie.background).fitCenter().into(new BackgroundBitmapTarget(this, 3));
+            Glide.with(this).asBitmap().load(serie.background).fitCenter().into(new BitmapTarget(this, 3));
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 
-import unnamed.ActivityClickListener;
+import unnamed.ClickHandler;
 import unnamed.FavoritesDatabase;
 import unnamed.XcLoginTask;
 
@@ -35,7 +35,7 @@ public class XcLoginActivity extends AppCompatActivity {
         messageView = findViewById(R.id.xc_message);
         messageView.setText("");
 
-        findViewById(R.id.xc_login).setOnClickListener(new ActivityClickListener(this, 7));
+        findViewById(R.id.xc_login).setOnClickListener(new ClickHandler(this, 7));
         Glide.with(this).load(Global.provider.logo).into((ImageView) findViewById(R.id.app_logo));
         Glide.with(this).load(Global.provider.back).into((ImageView) findViewById(R.id.background));
 

@@ -1,0 +1,239 @@
+package stubs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.syrerix.iplex.ProviderActivity;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Stand-in for the TV and its remote control, run by stubs/start: Robolectric is the device (its
+ * screen, and libVLC's native half; no video is decoded), StubServer the servers. Starts the
+ * launcher, then reads one command a line from standard input and prints the foreground screen
+ * after each:
+ *   key NAME          a remote key by its KeyEvent name without KEYCODE_ (DPAD_DOWN, ENTER, BACK)
+ *   click ID          click the view with that id name; longclick ID likewise
+ *   text ID WORDS     type WORDS into the EditText with that id name
+ *   item ID N         click item N of the list, grid or pager with that id; longitem ID N
+ *   back              the back key
+ *   wait              let the background work and the main looper run
+ * Started activities are created as the system would; finished ones are removed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "land")
+public final class RemoteControl {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private int toasts;
+
+    @Test
+    public void run() throws Exception {
+        StubServer server = StubServer.start();
+        System.setProperty("iplex.api", server.baseUrl());
+        System.out.println("stand-in server at " + server.baseUrl());
+        stack.push(Robolectric.buildActivity(ProviderActivity.class).setup());
+        settle(2);
+        print();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; !stack.isEmpty() && (line = in.readLine()) != null; ) {
+            String[] w = line.trim().split("\\s+", 3);
+            if (w[0].isEmpty()) continue;
+            System.out.println("> " + line.trim());
+            try {
+                command(w);
+            } catch (RuntimeException e) {
+                System.out.println("! " + e);
+            }
+            settle(w[0].equals("wait") ? 40 : 4);
+            print();
+        }
+        server.stop();
+    }
+
+    private void command(String[] w) {
+        Activity activity = stack.peek().get();
+        Dialog dialog = dialog();
+        View root = dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        switch (w[0]) {
+            case "key":
+            case "back":
+                int code = w[0].equals("back") ? KeyEvent.KEYCODE_BACK : KeyEvent.keyCodeFromString("KEYCODE_" + w[1]);
+                for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                    KeyEvent event = new KeyEvent(action, code);
+                    if (dialog != null) dialog.dispatchKeyEvent(event);
+                    else activity.dispatchKeyEvent(event);
+                }
+                break;
+            case "click":
+                find(root, w[1]).performClick();
+                break;
+            case "longclick":
+                find(root, w[1]).performLongClick();
+                break;
+            case "text":
+                ((EditText) find(root, w[1])).setText(w.length > 2 ? w[2] : "");
+                break;
+            case "item":
+            case "longitem":
+                item(find(root, w[1]), Integer.parseInt(w[2]), w[0].equals("longitem"));
+                break;
+            case "wait":
+                break;
+            default:
+                System.out.println("? key NAME | click ID | longclick ID | text ID WORDS | item ID N | longitem ID N | back | wait");
+        }
+    }
+
+    private void item(View list, int n, boolean longClick) {
+        if (list instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) list;
+            rv.scrollToPosition(n);
+            settle(2);
+            View v = rv.findViewHolderForAdapterPosition(n).itemView;
+            if (longClick) v.performLongClick(); else v.performClick();
+        } else if (list instanceof AdapterView) {
+            AdapterView<?> av = (AdapterView<?>) list;
+            av.setSelection(n);
+            settle(2);
+            View v = av.getChildAt(n - av.getFirstVisiblePosition());
+            long id = av.getAdapter().getItemId(n);
+            if (longClick) av.getOnItemLongClickListener().onItemLongClick(av, v, n, id);
+            else av.performItemClick(v, n, id);
+        } else {
+            ViewPager pager = (ViewPager) list;
+            pager.setCurrentItem(n, false);
+            settle(2);
+            View page = null;
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                View c = pager.getChildAt(i);
+                if (page == null || Math.abs(c.getLeft() - pager.getScrollX()) < Math.abs(page.getLeft() - pager.getScrollX())) page = c;
+            }
+            if (longClick) page.performLongClick(); else page.performClick();
+        }
+    }
+
+    private static View find(View root, String idName) {
+        int id = root.getResources().getIdentifier(idName, "id", "com.syrerix.iplex");
+        View v = id == 0 ? null : root.findViewById(id);
+        if (v == null) throw new IllegalArgumentException("no view " + idName);
+        return v;
+    }
+
+    private static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** Runs the main looper and background threads, then starts and finishes activities. */
+    private void settle(int rounds) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < rounds; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                start(next);
+            }
+            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                stack.pop().pause().stop().destroy();
+                if (!stack.isEmpty()) stack.peek().resume();
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) stack.peek().pause();
+            stack.push(Robolectric.buildActivity(cls, intent).setup());
+        } catch (Exception | LinkageError e) {
+            System.out.println("started outside the app: " + intent + (e instanceof ClassNotFoundException ? "" : " (" + e + ")"));
+        }
+    }
+
+    private void print() {
+        if (stack.isEmpty()) {
+            System.out.println("== the app is closed");
+            return;
+        }
+        Activity activity = stack.peek().get();
+        System.out.println("== " + activity.getClass().getSimpleName());
+        List<String> out = new ArrayList<>();
+        walk(activity.getWindow().getDecorView(), out, "  ");
+        out.forEach(System.out::println);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            System.out.println("== dialog");
+            out.clear();
+            walk(dialog.getWindow().getDecorView(), out, "  ");
+            out.forEach(System.out::println);
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private static void walk(View v, List<String> out, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String name = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : null;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) out.add(indent + (name != null ? name + ": " : "") + t);
+            return;
+        }
+        if (v instanceof RecyclerView || v instanceof AdapterView || v instanceof ViewPager) {
+            int count = v instanceof RecyclerView ? ((RecyclerView) v).getAdapter() == null ? 0 : ((RecyclerView) v).getAdapter().getItemCount()
+                    : v instanceof AdapterView ? ((AdapterView<?>) v).getCount()
+                    : ((ViewPager) v).getAdapter() == null ? 0 : ((ViewPager) v).getAdapter().getCount();
+            out.add(indent + "list " + name + " (" + count + " items)");
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                List<String> texts = new ArrayList<>();
+                walk(g.getChildAt(i), texts, "");
+                int position = v instanceof RecyclerView ? ((RecyclerView) v).getChildAdapterPosition(g.getChildAt(i))
+                        : v instanceof AdapterView ? ((AdapterView<?>) v).getFirstVisiblePosition() + i : i;
+                if (!texts.isEmpty()) out.add(indent + "  [" + position + "] " + String.join(" | ", texts));
+            }
+            return;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) walk(g.getChildAt(i), out, indent);
+        }
+    }
+}
