@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
  * launcher, then reads one command a line from standard input and prints the foreground screen
  * after each:
  *   key NAME          a remote key by its KeyEvent name without KEYCODE_ (DPAD_DOWN, ENTER, BACK)
- *   click ID          click the view with that id name; longclick ID likewise
+ *   click ID          click the view with that id name (in a dialog first); longclick ID likewise
  *   text ID WORDS     type WORDS into the EditText with that id name
  *   item ID N         click item N of the list, grid or pager with that id; longitem ID N
  *   back              the back key
@@ -82,7 +84,10 @@ public final class RemoteControl {
     private void command(String[] w) {
         Activity activity = stack.peek().get();
         Dialog dialog = dialog();
-        View root = dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        View root = activity.getWindow().getDecorView();
+        if (dialog != null && w.length > 1 && find(dialog.getWindow().getDecorView(), w[1]) != null) {
+            root = dialog.getWindow().getDecorView();
+        }
         switch (w[0]) {
             case "key":
             case "back":
@@ -94,17 +99,17 @@ public final class RemoteControl {
                 }
                 break;
             case "click":
-                find(root, w[1]).performClick();
+                view(root, w[1]).performClick();
                 break;
             case "longclick":
-                find(root, w[1]).performLongClick();
+                view(root, w[1]).performLongClick();
                 break;
             case "text":
-                ((EditText) find(root, w[1])).setText(w.length > 2 ? w[2] : "");
+                ((EditText) view(root, w[1])).setText(w.length > 2 ? w[2] : "");
                 break;
             case "item":
             case "longitem":
-                item(find(root, w[1]), Integer.parseInt(w[2]), w[0].equals("longitem"));
+                item(view(root, w[1]), Integer.parseInt(w[2]), w[0].equals("longitem"));
                 break;
             case "wait":
                 break;
@@ -143,14 +148,19 @@ public final class RemoteControl {
 
     private static View find(View root, String idName) {
         int id = root.getResources().getIdentifier(idName, "id", "com.syrerix.iplex");
-        View v = id == 0 ? null : root.findViewById(id);
+        return id == 0 ? null : root.findViewById(id);
+    }
+
+    /** The view in the dialog if one shows and holds it, else in the screen. */
+    private static View view(View root, String idName) {
+        View v = find(root, idName);
         if (v == null) throw new IllegalArgumentException("no view " + idName);
         return v;
     }
 
-    private static Dialog dialog() {
+    private Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        return d != null && d.isShowing() && !stack.isEmpty() && d.getOwnerActivity() == stack.peek().get() ? d : null;
     }
 
     /** Runs the main looper and background threads, then starts and finishes activities. */
@@ -176,12 +186,25 @@ public final class RemoteControl {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction()) && !stack.isEmpty()) {
+            // The user allows what the screen asks for.
+            Activity activity = stack.peek().get();
+            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            int[] granted = new int[request.requestedPermissions.length];
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+            return;
+        }
+        if (intent.getComponent() == null) {
+            System.out.println("started outside the app: " + intent);
+            return;
+        }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if (!stack.isEmpty()) stack.peek().pause();
             stack.push(Robolectric.buildActivity(cls, intent).setup());
         } catch (Exception | LinkageError e) {
-            System.out.println("started outside the app: " + intent + (e instanceof ClassNotFoundException ? "" : " (" + e + ")"));
+            System.out.println("started outside the app: " + intent + " (" + e + ")");
         }
     }
 
@@ -213,6 +236,7 @@ public final class RemoteControl {
         String name = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : null;
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
+            if (v instanceof EditText) t = "[" + t + "]";
             if (t != null && t.length() > 0) out.add(indent + (name != null ? name + ": " : "") + t);
             return;
         }
