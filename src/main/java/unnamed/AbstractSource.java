@@ -2,6 +2,11 @@ package unnamed;
 
 import java.io.IOException;
 
+import okio.Buffer;
+import okio.ForwardingTimeout;
+import okio.Source;
+import okio.Timeout;
+
 /**
  * Base class for the body source of an HTTP exchange. It counts the bytes read and moves the codec
  * to state 6 once the stream fails.
@@ -33,8 +38,8 @@ public abstract class AbstractSource implements Source {
             throw new IllegalStateException("state: " + codec.state);
         }
         ForwardingTimeout forwardingTimeout = this.timeout;
-        Timeout timeout = forwardingTimeout.delegate;
-        forwardingTimeout.delegate = Timeout.NONE;
+        Timeout timeout = forwardingTimeout.delegate();
+        forwardingTimeout.setDelegate(Timeout.NONE);
         timeout.clearDeadline();
         timeout.clearTimeout();
         codec.state = 6;
@@ -44,13 +49,13 @@ public abstract class AbstractSource implements Source {
         }
     }
 
-    @Override // unnamed.Source
+    @Override // okio.Source
     public final Timeout timeout() {
         return this.timeout;
     }
 
-    @Override // unnamed.Source
-    public long read(Buffer sink, long byteCount) {
+    @Override // okio.Source
+    public long read(Buffer sink, long byteCount) throws IOException {
         try {
             long read = this.owner.source.read(sink, byteCount);
             // A read of -1 at end of stream is never added to the count.

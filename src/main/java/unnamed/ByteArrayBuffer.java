@@ -25,7 +25,7 @@ public final class ByteArrayBuffer extends ByteBufferBase {
     }
 
     @Override
-    public Object toByteArray() {
+    public Object build() {
         byte[] copyOf = Arrays.copyOf(data, size);
         Checks.checkNotNullExpressionValue(copyOf, "copyOf(...)");
         return copyOf;

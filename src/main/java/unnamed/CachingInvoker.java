@@ -4,6 +4,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
+
 /**
  * Memoizes the results of a serializer lookup, keyed by class and then by the list of type
  * arguments. Kind 1 keeps one ConcurrentHashMap per class; every other kind goes through a
@@ -14,7 +21,7 @@ public final class CachingInvoker {
     public final Function2 method;
     public final Object cache;
 
-    public CachingInvoker(SerializerLookup method, int kind) {
+    public CachingInvoker(Function2 method, int kind) {
         this.kind = kind;
         if (kind != 1) {
             this.method = method;
@@ -32,7 +39,7 @@ public final class CachingInvoker {
     public final Object invokeCached(KClass proxy, ArrayList list) {
         switch (this.kind) {
             case 0:
-                Object holderObject = ((ClassValueCache) this.cache).get(RuntimeHelpers.javaClassOf(proxy));
+                Object holderObject = ((ClassValueCache) this.cache).get(JvmClassMappingKt.getJavaClass(proxy));
                 Checks.checkNotNullExpressionValue(holderObject, "get(...)");
                 SoftReferenceHolder holder = (SoftReferenceHolder) holderObject;
                 Object registryObject = holder.reference.get();
@@ -43,7 +50,7 @@ public final class CachingInvoker {
                 }
                 ConcurrentRegistry registry = (ConcurrentRegistry) registryObject;
                 // Each KType is wrapped so that it can serve as part of a map key.
-                ArrayList keys = new ArrayList(CollectionHelpers.collectionSizeOrDefault(list, 10));
+                ArrayList keys = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     keys.add(new KTypeWrapper((KType) it.next()));
@@ -55,7 +62,7 @@ public final class CachingInvoker {
                     try {
                         result = (KSerializer) this.method.invoke(proxy, list);
                     } catch (Throwable e) {
-                        result = RuntimeHelpers.createFailure(e);
+                        result = ResultKt.createFailure(e);
                     }
                     ResultValue resultValue = new ResultValue(result);
                     // When two threads race, the value that was stored first wins and both callers
@@ -68,7 +75,7 @@ public final class CachingInvoker {
                 return ((ResultValue) cached).value;
             default:
                 ConcurrentHashMap registries = (ConcurrentHashMap) this.cache;
-                Class type = RuntimeHelpers.javaClassOf(proxy);
+                Class type = JvmClassMappingKt.getJavaClass(proxy);
                 Object existing = registries.get(type);
                 if (existing == null) {
                     existing = new ConcurrentRegistry();
@@ -80,7 +87,7 @@ public final class CachingInvoker {
                     }
                 }
                 ConcurrentRegistry registryValue = (ConcurrentRegistry) existing;
-                ArrayList keys2 = new ArrayList(CollectionHelpers.collectionSizeOrDefault(list, 10));
+                ArrayList keys2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator it2 = list.iterator();
                 while (it2.hasNext()) {
                     keys2.add(new KTypeWrapper((KType) it2.next()));
@@ -92,7 +99,7 @@ public final class CachingInvoker {
                     try {
                         result2 = (KSerializer) this.method.invoke(proxy, list);
                     } catch (Throwable e) {
-                        result2 = RuntimeHelpers.createFailure(e);
+                        result2 = ResultKt.createFailure(e);
                     }
                     ResultValue resultValue2 = new ResultValue(result2);
                     cached2 = registryCache2.putIfAbsent(keys2, resultValue2);

@@ -57,4 +57,11 @@ public final class Checks {
     public static CoroutineContext minusKey(ContextElement element, ContextKey key) {
         return areEqual(element.getKey(), key) ? EmptyCoroutineContext.INSTANCE : element;
     }
+
+    /**
+     * Descriptor of an inline class named name over one primitive value of primitiveSerializer.
+     */
+    public static InlineSignatureType inlineDescriptor(String name, KSerializer primitiveSerializer) {
+        return new InlineSignatureType(name, new UnsupportedCodec(primitiveSerializer));
+    }
 }

@@ -5,12 +5,12 @@ import java.util.Iterator;
 /**
  * Base for decoding collections through a builder.
  */
-public abstract class CollectionDeserializer implements ValueSerializer {
+public abstract class CollectionDeserializer implements KSerializer {
     @Override
-    public Object decode(Decoder decoder) {
-        // decode rejects a null decoder before deserializing.
-        Checks.checkParameterNotNull(decoder, "decoder");
-        return deserialize(decoder);
+    public Object deserialize(Decoder decoder) {
+        // deserialize rejects a null decoder before merging.
+        Checks.checkNotNullParameter(decoder, "decoder");
+        return merge(decoder);
     }
 
     public abstract Object build(Object builder);
@@ -19,43 +19,43 @@ public abstract class CollectionDeserializer implements ValueSerializer {
 
     public abstract Object createBuilder();
 
-    public final Object deserialize(Decoder decoder) {
-        Checks.checkParameterNotNull(decoder, "decoder");
+    public final Object merge(Decoder decoder) {
+        Checks.checkNotNullParameter(decoder, "decoder");
         Object builder = createBuilder();
         // Indices are shifted by the builder's starting size, e.g. size 3 puts element 0 at index
         // 3.
         int startIndex = builderSize(builder);
-        StructureDecoder structureDecoder = decoder.beginStructure(descriptor());
+        CompositeDecoder structureDecoder = decoder.beginStructure(getDescriptor());
         // Sequential mode reads the size first and then all elements; otherwise indices are read
         // until -1.
         if (!structureDecoder.decodeSequentially()) {
             while (true) {
-                int elementIndex = structureDecoder.decodeElementIndex(descriptor());
+                int elementIndex = structureDecoder.decodeElementIndex(getDescriptor());
                 if (elementIndex == -1) {
                     break;
                 }
                 readElement(structureDecoder, startIndex + elementIndex, builder, true);
             }
         } else {
-            int collectionSize = structureDecoder.decodeCollectionSize(descriptor());
+            int collectionSize = structureDecoder.decodeCollectionSize(getDescriptor());
             // The builder is sized before reading so it can hold every element.
             setCollectionSize(collectionSize, builder);
             readAll(structureDecoder, builder, startIndex, collectionSize);
         }
         // endStructure runs only after all elements are read, and build comes last.
-        structureDecoder.endStructure(descriptor());
+        structureDecoder.endStructure(getDescriptor());
         return build(builder);
     }
 
     public abstract Iterator iterator(Object collection);
 
-    public abstract void readAll(StructureDecoder structureDecoder, Object builder, int startIndex, int size);
+    public abstract void readAll(CompositeDecoder structureDecoder, Object builder, int startIndex, int size);
 
-    public abstract void readElement(StructureDecoder structureDecoder, int index, Object builder, boolean checkIndex);
+    public abstract void readElement(CompositeDecoder structureDecoder, int index, Object builder, boolean checkIndex);
 
     public abstract void setCollectionSize(int size, Object builder);
 
-    public abstract int sizeOf(Object collection);
+    public abstract int collectionSize(Object collection);
 
     public abstract Object toBuilder(Object collection);
 }

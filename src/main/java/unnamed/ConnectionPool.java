@@ -22,7 +22,7 @@ public final class ConnectionPool {
 
     public final ArrayDeque connections;
 
-    public final PlayerControlListener routeDatabase;
+    public final RouteDatabase routeDatabase;
 
     public final long keepAliveDurationNs;
 
@@ -34,7 +34,7 @@ public final class ConnectionPool {
         TimeUnit timeUnit = TimeUnit.MINUTES;
         this.taskRunner = new TaskRunner(this, 4);
         this.connections = new ArrayDeque();
-        this.routeDatabase = new PlayerControlListener();
+        this.routeDatabase = new RouteDatabase();
         this.maxIdleConnections = 5;
         this.keepAliveDurationNs = timeUnit.toNanos(5L);
     }

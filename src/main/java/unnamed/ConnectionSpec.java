@@ -69,11 +69,11 @@ public final class ConnectionSpec {
         }
         String[] versions = this.tlsVersions;
         // Versions are compared in natural order; suites use the CipherSuite.A comparator.
-        if (versions != null && !ByteConstants.hasIntersection(ByteConstants.NATURAL_ORDER, versions, socket.getEnabledProtocols())) {
+        if (versions != null && !HttpUtils.hasIntersection(HttpUtils.NATURAL_ORDER, versions, socket.getEnabledProtocols())) {
             return false;
         }
         String[] suites = this.cipherSuites;
-        return suites == null || ByteConstants.hasIntersection(CipherSuite.A, suites, socket.getEnabledCipherSuites());
+        return suites == null || HttpUtils.hasIntersection(CipherSuite.A, suites, socket.getEnabledCipherSuites());
     }
 
     public ConnectionSpec(ConnectionSpecBuilder builder) {

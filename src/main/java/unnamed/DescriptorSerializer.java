@@ -18,7 +18,7 @@ public final class DescriptorSerializer implements KSerializer {
       // by UNIT.
       Checks.checkNotNullParameter(decoder, "decoder");
       this.serializer.deserialize(decoder);
-      return KotlinUnit.UNIT;
+      return KotlinUnit.INSTANCE;
    }
 
    @Override

@@ -18,7 +18,7 @@ public final class DoubleSerializer implements KSerializer {
    }
 
    @Override
-   public final Object decode(Decoder decoder) {
+   public final Object deserialize(Decoder decoder) {
       Checks.checkNotNullParameter(decoder, "decoder");
       return decoder.decodeDouble();
    }

@@ -15,7 +15,7 @@ public final class FloatArrayBuffer extends ByteBufferBase {
     }
 
     @Override
-    public final Object getBufferStorage() {
+    public final Object build() {
         // Returns a trimmed copy, so changes to it do not reach values.
         float[] copyOf = Arrays.copyOf(values, size);
         Checks.checkNotNullExpressionValue(copyOf, "copyOf(...)");

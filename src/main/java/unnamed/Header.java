@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Locale;
 
+import okio.ByteString;
+
 /**
  * HTTP/2 header as a name and value byte string pair, with its HPACK table size precomputed.
  */
@@ -41,7 +43,7 @@ public final class Header {
         String nameText = this.name.utf8();
         String valueText = this.value.utf8();
         // Neither bytes nor locale feed the result; the output is just "name: value".
-        byte[] bytes = ByteConstants.BYTES;
+        byte[] bytes = HttpUtils.EMPTY_BYTE_ARRAY;
         Locale locale = Locale.US;
         return StringFormat.concat(nameText, ": ", valueText);
     }

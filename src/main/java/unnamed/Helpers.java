@@ -32,4 +32,13 @@ public final class Helpers {
             return new CombinedContext(new CombinedContext(left, element), interceptor);
         });
     }
+
+    /**
+     * Describes serialName as a structure of the given kind with no elements, set up by builder.
+     */
+    public static SerialDescriptor buildSerialDescriptor(String serialName, ObjectKind kind, SerialDescriptor[] typeParameters, ResultCallback builder) {
+        ReceiverScope scope = new ReceiverScope(serialName);
+        builder.invoke(scope);
+        return new SerialDescriptorImpl(serialName, kind, new SerialDescriptor[0], scope.annotations);
+    }
 }

@@ -2,27 +2,40 @@ package unnamed;
 
 import java.util.List;
 
-/**
- * Hands its calls on to origin, which the casts require to be a KTypeWrapper too.
- */
-public final class KTypeWrapper implements ReflectedType {
-    public final ReflectedType origin;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KClassifier;
+import kotlin.reflect.KType;
 
-    public KTypeWrapper(ReflectedType origin) {
+/**
+ * Hands its calls on to origin.
+ */
+public final class KTypeWrapper implements KType {
+    public final KType origin;
+
+    public KTypeWrapper(KType origin) {
         Checks.checkNotNullParameter(origin, "origin");
         this.origin = origin;
     }
 
-    public final TypeClassifier A() {
-        return ((KTypeWrapper) origin).A();
+    @Override
+    public final KClassifier getClassifier() {
+        return origin.getClassifier();
     }
 
-    public final List a() {
-        return ((KTypeWrapper) origin).a();
+    @Override
+    public final List getArguments() {
+        return origin.getArguments();
     }
 
-    public final boolean b() {
-        return ((KTypeWrapper) origin).b();
+    @Override
+    public final boolean isMarkedNullable() {
+        return origin.isMarkedNullable();
+    }
+
+    @Override
+    public final List getAnnotations() {
+        return origin.getAnnotations();
     }
 
     @Override
@@ -30,22 +43,22 @@ public final class KTypeWrapper implements ReflectedType {
         if (obj == null) {
             return false;
         }
-        TypeClassifier otherClassifier = null;
+        KClassifier otherClassifier = null;
         KTypeWrapper otherWrapper = obj instanceof KTypeWrapper ? (KTypeWrapper) obj : null;
         // Other objects, and wrappers with a different origin, are unequal.
         if (!Checks.areEqual(this.origin, otherWrapper != null ? otherWrapper.origin : null)) {
             return false;
         }
-        TypeClassifier classifier = A();
+        KClassifier classifier = getClassifier();
         // Only class classifiers can be equal; the wrapped Java classes are compared, and other
         // classifiers give false.
-        if (classifier instanceof ClassClassifier) {
-            ReflectedType otherType = obj instanceof ReflectedType ? (ReflectedType) obj : null;
+        if (classifier instanceof KClass) {
+            KType otherType = obj instanceof KType ? (KType) obj : null;
             if (otherType != null) {
-                otherClassifier = ((KTypeWrapper) otherType).A();
+                otherClassifier = otherType.getClassifier();
             }
-            if (otherClassifier != null && otherClassifier instanceof ClassClassifier) {
-                return Checks.areEqual(KotlinHelpers.toJavaClass((ClassClassifier) classifier), KotlinHelpers.toJavaClass((ClassClassifier) otherClassifier));
+            if (otherClassifier != null && otherClassifier instanceof KClass) {
+                return Checks.areEqual(JvmClassMappingKt.getJavaClass((KClass) classifier), JvmClassMappingKt.getJavaClass((KClass) otherClassifier));
             }
         }
         return false;

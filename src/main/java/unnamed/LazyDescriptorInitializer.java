@@ -2,14 +2,18 @@ package unnamed;
 
 import java.util.HashMap;
 
-public final class LazyDescriptorInitializer extends NotifyBase implements ValueProvider {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
+
+public final class LazyDescriptorInitializer extends Lambda implements Function0 {
 
    public final int kind;
    public final Object primary;
    public final Object secondary;
 
    // The kind selects what invoke() builds:
-   // kind 0 - a CodecHolder from the holder's factory (primary = holder, secondary = module context)
+   // kind 0 - a CodecHolder from the holder's factory (primary = holder, secondary = the class)
    // kind 1 - enum descriptor (primary = ObjectSerializer, secondary = serial name string)
    // other kinds - object descriptor (primary = serial name string, secondary = ObjectSerializer)
    public LazyDescriptorInitializer(int kind, Object primary, Object secondary) {
@@ -78,9 +82,9 @@ public final class LazyDescriptorInitializer extends NotifyBase implements Value
    public final Object invoke() {
       switch (kind) {
          case 0:
-            // Kind 0 casts primary to SerializerModuleHolder and secondary to ModuleContext; other
+            // Kind 0 casts primary to SerializerModuleHolder and secondary to KClass; other
             // types throw ClassCastException.
-            return new CodecHolder((KSerializer) ((SerializerModuleHolder) primary).factory.invoke((ModuleContext) secondary));
+            return new CodecHolder((KSerializer) ((SerializerModuleHolder) primary).factory.invoke((KClass) secondary));
          case 1:
             return createDescriptor();
          default:

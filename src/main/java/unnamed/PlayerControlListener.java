@@ -94,7 +94,7 @@ public final class PlayerControlListener implements VideoCallback {
     /**
      * Synchronized so removals from the shared set do not interleave.
      */
-    public final synchronized void removeListener(RegisteredListener listener) {
+    public final synchronized void removeListener(Route listener) {
         ((Set)target).remove(listener);
     }
 }

@@ -38,7 +38,7 @@ public final class UByteArraySerializer extends ArraySerializer {
         byte b = compositeDecoder.decodeInlineElement(descriptor, i).decodeByte();
         // Room must be ensured before writing, because the buffer may be exactly full and the
         // write at index size would go past its end.
-        ArrayBuilders.ensureRoom(builder);
+        builder.ensureCapacity(builder.getSize() + 1);
         byte[] buffer = builder.bytes;
         int index = builder.size;
         builder.size = index + 1;

@@ -7,7 +7,7 @@ public final class UByteSerializer implements KSerializer {
     static {
         UByteSerializer serializer = new UByteSerializer();
         INSTANCE = serializer;
-        descriptor = Checks.createInlineDescriptor("kotlin.UByte", PrimitiveKind.BYTE);
+        descriptor = Checks.inlineDescriptor("kotlin.UByte", ShortSerializers.BYTE);
     }
 
     @Override

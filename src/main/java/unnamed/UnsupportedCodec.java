@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A KSerializer whose every operation throws IllegalStateException. The delegate it holds is never
- * used.
+ * A KSerializer whose every operation throws IllegalStateException. The delegate it holds is the
+ * child serializer of the inline descriptor built on it.
  */
 public final class UnsupportedCodec implements KSerializer {
 
@@ -19,7 +19,7 @@ public final class UnsupportedCodec implements KSerializer {
     }
 
     @Override // unnamed.KSerializer
-    public final SerialDescriptor descriptor() {
+    public final SerialDescriptor getDescriptor() {
         throw new IllegalStateException("unsupported".toString());
     }
 

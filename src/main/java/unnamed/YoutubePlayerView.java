@@ -5,6 +5,8 @@ import android.webkit.WebView;
 
 import java.util.Collection;
 
+import kotlin.collections.CollectionsKt;
+
 public final class YoutubePlayerView extends WebView implements YoutubePlayerViewApi {
     public final YoutubePlayerImpl youtubePlayer;
     public final FullscreenBridge playerOptions;
@@ -30,7 +32,7 @@ public final class YoutubePlayerView extends WebView implements YoutubePlayerVie
     }
 
     public Collection<YoutubePlayerListener> getListeners() {
-        return CollectionUtils.toCollection(youtubePlayer.listeners);
+        return CollectionsKt.toSet(youtubePlayer.listeners);
     }
 
     public final YoutubePlayer getYoutubePlayer$core_release() {

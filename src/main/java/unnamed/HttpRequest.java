@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An HTTP request.
+ */
+public final class HttpRequest {
+}

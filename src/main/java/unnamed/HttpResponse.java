@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An HTTP response.
+ */
+public final class HttpResponse {
+}

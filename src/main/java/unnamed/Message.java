@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An HTTP/2 stream.
+ */
+public final class Message {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The body of an HTTP response.
+ */
+public final class ResponseBodySource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Builds an HTTP response.
+ */
+public final class ResponseBuilder {
+}

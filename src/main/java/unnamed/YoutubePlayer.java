@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A YouTube player, as its listeners receive it.
+ */
+public interface YoutubePlayer {
+}
