@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Receives the events of a YouTube player.
+ */
+public interface YoutubePlayerListener {
+}
