@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -21,7 +24,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.syrerix.iplex.ProviderActivity;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -36,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -49,7 +59,8 @@ import org.robolectric.shadows.ShadowToast;
  *   item ID N         click item N of the list, grid or pager with that id; longitem ID N
  *   back              the back key
  *   wait              let the background work and the main looper run
- * Started activities are created as the system would; finished ones are removed.
+ * Started activities are created as the system would; finished ones are removed; downloads are
+ * fetched and announced.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
@@ -160,7 +171,10 @@ public final class RemoteControl {
 
     private Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && !stack.isEmpty() && d.getOwnerActivity() == stack.peek().get() ? d : null;
+        if (d == null || !d.isShowing() || stack.isEmpty()) return null;
+        Context c = d.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return c == stack.peek().get() ? d : null;
     }
 
     /** Runs the main looper and background threads, then starts and finishes activities. */
@@ -174,6 +188,7 @@ public final class RemoteControl {
                 return;
             }
             shadowOf(Looper.getMainLooper()).idle();
+            completeDownloads();
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
                 start(next);
             }
@@ -181,6 +196,30 @@ public final class RemoteControl {
                 stack.pop().pause().stop().destroy();
                 if (!stack.isEmpty()) stack.peek().resume();
             }
+        }
+    }
+
+    /**
+     * The download manager's part: fetches each new request's URI into its destination, marks it
+     * successful and announces it as the system does.
+     */
+    public static void completeDownloads() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowDownloadManager manager = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        for (long id = 0; id < manager.getRequestCount(); id++) {
+            ShadowDownloadManager.ShadowRequest request = shadowOf(manager.getRequest(id));
+            if (request.getStatus() == DownloadManager.STATUS_SUCCESSFUL) continue;
+            try (InputStream in = new URL(request.getUri().toString()).openStream()) {
+                File file = new File(request.getDestination().getPath());
+                file.getParentFile().mkdirs();
+                long size = Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                request.setTotalSize(size);
+                request.setBytesSoFar(size);
+                request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            } catch (IOException e) {
+                request.setStatus(DownloadManager.STATUS_FAILED);
+            }
+            app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         }
     }
 

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubs.RemoteControl;
 import stubs.StubServer;
 
 /** The launcher: the provider list with its update check, against the stand-in server. */
@@ -89,6 +92,21 @@ public class ProviderActivityTest {
       assertTrue(message.getText().toString().contains("1.4.0"));
       dialog.findViewById(R.id.update_cancel).performClick();
       assertFalse(dialog.isShowing());
+   }
+
+   @Test
+   public void updateDownloadsTheNewVersionAndHandsItToTheInstaller() throws Exception {
+      ProviderActivity activity = start(14);
+      waitFor(() -> ShadowDialog.getLatestDialog() != null);
+      ShadowDialog.getLatestDialog().findViewById(R.id.update_ok).performClick();
+      DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+      assertEquals(server.baseUrl() + "/files/iplex-1.4.0.apk", shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
+
+      RemoteControl.completeDownloads();
+      waitFor(() -> false);
+      Intent install = shadowOf(activity).getNextStartedActivity();
+      assertEquals("android.intent.action.INSTALL_PACKAGE", install.getAction());
+      assertEquals("content://com.syrerix.iplex.provider/downloads/1.4.0.apk", install.getData().toString());
    }
 
    @Test
