@@ -54,7 +54,8 @@ import org.robolectric.shadows.ShadowToast;
  * launcher, then reads one command a line from standard input and prints the foreground screen
  * after each:
  *   key NAME          a remote key by its KeyEvent name without KEYCODE_ (DPAD_DOWN, ENTER, BACK)
- *   click ID          click the view with that id name (in a dialog first); longclick ID likewise
+ *   click ID          click the view with that id name (in a dialog first; android:button1 for a
+ *                     framework id); longclick ID likewise
  *   text ID WORDS     type WORDS into the EditText with that id name
  *   item ID N         click item N of the list, grid or pager with that id; longitem ID N
  *   back              the back key
@@ -100,8 +101,12 @@ public final class RemoteControl {
             root = dialog.getWindow().getDecorView();
         }
         switch (w[0]) {
-            case "key":
             case "back":
+                if (dialog != null) {
+                    dialog.onBackPressed();
+                    break;
+                }
+            case "key":
                 int code = w[0].equals("back") ? KeyEvent.KEYCODE_BACK : KeyEvent.keyCodeFromString("KEYCODE_" + w[1]);
                 for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
                     KeyEvent event = new KeyEvent(action, code);
@@ -158,7 +163,8 @@ public final class RemoteControl {
     }
 
     private static View find(View root, String idName) {
-        int id = root.getResources().getIdentifier(idName, "id", "com.syrerix.iplex");
+        boolean framework = idName.startsWith("android:");
+        int id = root.getResources().getIdentifier(idName.substring(framework ? 8 : 0), "id", framework ? "android" : "com.syrerix.iplex");
         return id == 0 ? null : root.findViewById(id);
     }
 
@@ -272,7 +278,8 @@ public final class RemoteControl {
 
     private static void walk(View v, List<String> out, String indent) {
         if (v.getVisibility() != View.VISIBLE) return;
-        String name = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : null;
+        String name = (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId())
+                : (v.getId() >>> 24) == 0x01 ? "android:" + v.getResources().getResourceEntryName(v.getId()) : null;
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             if (v instanceof EditText) t = "[" + t + "]";
