@@ -10,12 +10,9 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,26 +35,16 @@ public class ProviderActivityTest {
    }
 
    private ProviderActivity start(int versionCode) throws Exception {
-      server = StubServer.start();
+      server = TestDevice.start();
       server.versionCode = versionCode;
-      System.setProperty("iplex.api", server.baseUrl());
       return Robolectric.buildActivity(ProviderActivity.class).setup().get();
-   }
-
-   static void waitFor(BooleanSupplier condition) throws InterruptedException {
-      for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-         shadowOf(Looper.getMainLooper()).idle();
-         Thread.sleep(25);
-      }
-      shadowOf(Looper.getMainLooper()).idle();
    }
 
    @Test
    public void startsWithAnEmptyListWhenNoServerAnswers() throws Exception {
       System.setProperty("iplex.api", "http://127.0.0.1:9");
       ProviderActivity activity = Robolectric.buildActivity(ProviderActivity.class).setup().get();
-      Thread.sleep(500);
-      waitFor(() -> false);
+      TestDevice.settle();
       assertFalse(activity.isFinishing());
       assertEquals(0, activity.recyclerView.getAdapter().getItemCount());
       assertNull(ShadowDialog.getLatestDialog());
@@ -67,7 +54,7 @@ public class ProviderActivityTest {
    public void choosingAProviderOpensItsLoginScreen() throws Exception {
       ProviderActivity activity = start(13);
       RecyclerView list = activity.recyclerView;
-      waitFor(() -> list.getAdapter().getItemCount() == 3);
+      TestDevice.waitFor(() -> list.getAdapter().getItemCount() == 3);
       assertEquals(3, list.getAdapter().getItemCount());
       TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text);
       assertEquals("Demo TV", title.getText().toString());
@@ -85,7 +72,7 @@ public class ProviderActivityTest {
    @Test
    public void aNewerVersionShowsTheUpdateDialogAndCancelClosesIt() throws Exception {
       start(14);
-      waitFor(() -> ShadowDialog.getLatestDialog() != null);
+      TestDevice.waitFor(() -> ShadowDialog.getLatestDialog() != null);
       Dialog dialog = ShadowDialog.getLatestDialog();
       assertTrue(dialog.isShowing());
       TextView message = dialog.findViewById(R.id.message);
@@ -97,13 +84,13 @@ public class ProviderActivityTest {
    @Test
    public void updateDownloadsTheNewVersionAndHandsItToTheInstaller() throws Exception {
       ProviderActivity activity = start(14);
-      waitFor(() -> ShadowDialog.getLatestDialog() != null);
+      TestDevice.waitFor(() -> ShadowDialog.getLatestDialog() != null);
       ShadowDialog.getLatestDialog().findViewById(R.id.update_ok).performClick();
       DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
       assertEquals(server.baseUrl() + "/files/iplex-1.4.0.apk", shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
 
       RemoteControl.completeDownloads();
-      waitFor(() -> false);
+      TestDevice.settle();
       Intent install = shadowOf(activity).getNextStartedActivity();
       assertEquals("android.intent.action.INSTALL_PACKAGE", install.getAction());
       assertEquals("content://com.syrerix.iplex.provider/downloads/1.4.0.apk", install.getData().toString());
@@ -112,9 +99,8 @@ public class ProviderActivityTest {
    @Test
    public void aVersionNotAboveThirteenShowsNoDialog() throws Exception {
       ProviderActivity activity = start(13);
-      waitFor(() -> activity.recyclerView.getAdapter().getItemCount() == 3);
-      Thread.sleep(300);
-      waitFor(() -> false);
+      TestDevice.waitFor(() -> activity.recyclerView.getAdapter().getItemCount() == 3);
+      TestDevice.settle();
       assertNull(ShadowDialog.getLatestDialog());
    }
 }
