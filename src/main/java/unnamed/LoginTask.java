@@ -28,10 +28,12 @@ public final class LoginTask extends AsyncTask {
     }
 
     /**
-     * Reads a login or restore answer into Global; true only when the account is active.
+     * Reads a login or restore answer into Global; true only when the account is active. No
+     * answer clears Global.msg, which then reads as no connection.
      */
     public static Boolean readAccount(String data) {
         if (data == null) {
+            Global.msg = null;
             return Boolean.FALSE;
         }
         try {
