@@ -1,5 +1,6 @@
 package stubs;
 
+import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -11,7 +12,8 @@ import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
  * The device's part for video views: Robolectric's SurfaceView holder has no Surface, so libVLC's
- * video output could not attach to it. This holder has one (nothing is ever drawn on it).
+ * video output could not attach to it, and ExoPlayer reads its frame. This holder has a Surface
+ * and a full HD frame (nothing is ever drawn on it).
  */
 @Implements(SurfaceView.class)
 public class SurfaceViewShadow extends ShadowSurfaceView {
@@ -28,6 +30,11 @@ public class SurfaceViewShadow extends ShadowSurfaceView {
         @Override
         public Surface getSurface() {
             return surface;
+        }
+
+        @Override
+        public Rect getSurfaceFrame() {
+            return new Rect(0, 0, 1920, 1080);
         }
     }
 }

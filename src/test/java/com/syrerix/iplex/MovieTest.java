@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.StubServer;
+import unnamed.VideoPlayerFragment;
 import unnamed.VlcFragment;
 
 /** Movies: a category's grid with its filters, the details page and the player with its resume dialog. */
@@ -105,14 +106,23 @@ public class MovieTest {
    @Test
    public void aMovieStoppedMidwayAsksToResumeBeforePlaying() throws Exception {
       MovieActivity grid = openCategory(1, 0);
+      Global.player_movies = 1;
       Global.setMovieStarted(2103);
       Global.setMovieStopped(2103, 600000);
       MoviePlayer player = play(grid, 2, "Action, Aventure");
       Dialog dialog = ShadowDialog.getLatestDialog();
       assertTrue(dialog.isShowing());
       assertEquals("Voulez vous reprendre le film?", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
-      assertNull(((VlcFragment) player.playerControl).mediaUrl);
+      assertNull(((VideoPlayerFragment) player.playerControl).mediaUri);
       dialog.findViewById(R.id.btn_ok).performClick();
-      assertEquals(server.baseUrl() + "/files/movie2103.mp4", ((VlcFragment) player.playerControl).mediaUrl);
+      assertEquals(server.baseUrl() + "/files/movie2103.mp4", ((VideoPlayerFragment) player.playerControl).mediaUri);
+      assertEquals(600000, player.playerControl.getCurrentPosition());
+
+      Global.setMovieStarted(2102);
+      Global.setMovieStopped(2102, 300000);
+      player = play(grid, 1, "Action, Thriller");
+      ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+      assertEquals(server.baseUrl() + "/files/movie2102.mp4", ((VideoPlayerFragment) player.playerControl).mediaUri);
+      assertEquals(0, player.playerControl.getCurrentPosition());
    }
 }
