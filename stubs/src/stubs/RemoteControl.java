@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -108,11 +109,17 @@ public final class RemoteControl {
                 }
             case "key":
                 int code = w[0].equals("back") ? KeyEvent.KEYCODE_BACK : KeyEvent.keyCodeFromString("KEYCODE_" + w[1]);
+                boolean handled = false;
                 for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
                     KeyEvent event = new KeyEvent(action, code);
-                    if (dialog != null) dialog.dispatchKeyEvent(event);
-                    else activity.dispatchKeyEvent(event);
+                    handled |= dialog != null ? dialog.dispatchKeyEvent(event) : activity.dispatchKeyEvent(event);
                 }
+                // An arrow nobody handled moves the focus, as the window does on a device.
+                int direction = code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
+                        : code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
+                View focused = (dialog != null ? dialog.getWindow().getDecorView() : root).findFocus();
+                View next = handled || direction == 0 || focused == null ? null : focused.focusSearch(direction);
+                if (next != null) next.requestFocus(direction);
                 break;
             case "click":
                 view(root, w[1]).performClick();
@@ -280,10 +287,15 @@ public final class RemoteControl {
         if (v.getVisibility() != View.VISIBLE) return;
         String name = (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId())
                 : (v.getId() >>> 24) == 0x01 ? "android:" + v.getResources().getResourceEntryName(v.getId()) : null;
+        String focus = v.isFocused() ? "  <- focus" : "";
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             if (v instanceof EditText) t = "[" + t + "]";
-            if (t != null && t.length() > 0) out.add(indent + (name != null ? name + ": " : "") + t);
+            if (t != null && t.length() > 0) out.add(indent + (name != null ? name + ": " : "") + t + focus);
+            return;
+        }
+        if (v instanceof ImageView && name != null && (v.isClickable() || v.isFocusable())) {
+            out.add(indent + name + ": (button)" + focus);
             return;
         }
         if (v instanceof RecyclerView || v instanceof AdapterView || v instanceof ViewPager) {
@@ -297,7 +309,7 @@ public final class RemoteControl {
                 walk(g.getChildAt(i), texts, "");
                 int position = v instanceof RecyclerView ? ((RecyclerView) v).getChildAdapterPosition(g.getChildAt(i))
                         : v instanceof AdapterView ? ((AdapterView<?>) v).getFirstVisiblePosition() + i : i;
-                if (!texts.isEmpty()) out.add(indent + "  [" + position + "] " + String.join(" | ", texts));
+                if (!texts.isEmpty()) out.add(indent + "  [" + position + "] " + String.join(" | ", texts) + (g.getChildAt(i).hasFocus() ? "  <- focus" : ""));
             }
             return;
         }
