@@ -42,7 +42,7 @@ public class ProviderActivityTest {
 
    @Test
    public void startsWithAnEmptyListWhenNoServerAnswers() throws Exception {
-      System.setProperty("iplex.api", "http://127.0.0.1:9");
+      TestDevice.start().stop();
       ProviderActivity activity = Robolectric.buildActivity(ProviderActivity.class).setup().get();
       TestDevice.settle();
       assertFalse(activity.isFinishing());

@@ -77,7 +77,9 @@ public class XcLoginTest {
       TestDevice.waitFor(() -> login.messageView.getText().toString().equals("Compte Xtream invalide"));
       assertEquals("Compte Xtream invalide", login.messageView.getText().toString());
 
-      logIn(login, "http://127.0.0.1:9", "demo1234");
+      StubServer gone = StubServer.start();
+      gone.stop();
+      logIn(login, gone.baseUrl() + "/xc", "demo1234");
       TestDevice.waitFor(() -> login.messageView.getText().toString().equals(login.getString(R.string.check_internet_connection)));
       assertEquals(login.getString(R.string.check_internet_connection), login.messageView.getText().toString());
       assertFalse(login.isFinishing());
