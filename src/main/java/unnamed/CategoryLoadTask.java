@@ -22,6 +22,7 @@ public final class CategoryLoadTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] objArr) {
+        String[] strArr = (String[]) objArr;
         this.rawJson = Global.getYoutubeCategories();
         YtChannelActivity ytChannelActivity = this.activity;
         // A null response returns FALSE and leaves the current items as they are.

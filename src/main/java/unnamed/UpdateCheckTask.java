@@ -190,7 +190,9 @@ public final class UpdateCheckTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] objArr) {
-        // The arguments are not used; only the variant's stored state drives the check.
+        // The argument array is cast but never used; only the variant's stored state drives the
+        // check.
+        objArr = (String[]) objArr;
         switch (variant) {
             case 0:
             case 1:
