@@ -338,7 +338,7 @@ public final class StubServer {
             case "":
                 return new JSONObject().put("user_info", new JSONObject().put("username", account.getString("user"))
                                 .put("password", account.getString("pass")).put("message", account.getString("message"))
-                                .put("auth", 1).put("status", "Active").put("exp_date", account.getString("exp_date"))
+                                .put("auth", 1).put("status", account.getLong("exp_date") > System.currentTimeMillis() / 1000 ? "Active" : "Expired").put("exp_date", account.getString("exp_date"))
                                 .put("is_trial", "0").put("active_cons", "0").put("max_connections", "1"))
                         .put("server_info", new JSONObject().put("url", "127.0.0.1").put("port", String.valueOf(server.getAddress().getPort()))
                                 .put("server_protocol", "http").put("timezone", "Europe/Paris")

@@ -27,13 +27,13 @@ public final class XcLoginTask extends AsyncTask {
     @Override
     public Object doInBackground(Object[] params) {
         String data = JsonUtils.getJsonString(Global.xc_host + "/player_api.php?username=" + Global.xc_user + "&password=" + Global.xc_pass);
-        // No answer gives null, a refused account false.
+        // No answer gives null, a refused or inactive account false.
         if (data == null) {
             return null;
         }
         try {
             JSONObject userInfo = new JSONObject(data).getJSONObject("user_info");
-            if (userInfo.getInt("auth") != 1) {
+            if (userInfo.getInt("auth") != 1 || !"Active".equals(userInfo.optString("status"))) {
                 return Boolean.FALSE;
             }
             Global.msg = userInfo.optString("message");

@@ -9,6 +9,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,7 +76,7 @@ public class XcLoginTest {
    }
 
    @Test
-   public void aWrongPasswordOrNoServerShowsAMessageAndStays() throws Exception {
+   public void aWrongPasswordNoServerOrAnExpiredAccountShowsAMessageAndStays() throws Exception {
       XcLoginActivity login = open();
       logIn(login, server.baseUrl() + "/xc", "wrong");
       TestDevice.waitFor(() -> login.messageView.getText().toString().equals("Compte Xtream invalide"));
@@ -82,6 +87,23 @@ public class XcLoginTest {
       logIn(login, gone.baseUrl() + "/xc", "demo1234");
       TestDevice.waitFor(() -> login.messageView.getText().toString().equals(login.getString(R.string.check_internet_connection)));
       assertEquals(login.getString(R.string.check_internet_connection), login.messageView.getText().toString());
+
+      Path expired = Files.createTempDirectory("expired");
+      try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get("stubs/data"), "*.json")) {
+         for (Path f : files) {
+            Files.copy(f, expired.resolve(f.getFileName()));
+         }
+      }
+      Path account = expired.resolve("xtream.json");
+      Files.writeString(account, Files.readString(account).replace("\"exp_date\": \"1893456000\"", "\"exp_date\": \"1000000000\""));
+      StubServer past = StubServer.start(expired);
+      try {
+         logIn(login, past.baseUrl() + "/xc", "demo1234");
+         TestDevice.waitFor(() -> login.messageView.getText().toString().equals("Compte Xtream invalide"));
+      } finally {
+         past.stop();
+      }
+      assertEquals("Compte Xtream invalide", login.messageView.getText().toString());
       assertFalse(login.isFinishing());
       assertNull(shadowOf(login).getNextStartedActivity());
       assertFalse(prefs().contains("xc_pass"));
