@@ -32,6 +32,7 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -60,12 +61,13 @@ import org.robolectric.shadows.ShadowToast;
  *   text ID WORDS     type WORDS into the EditText with that id name
  *   item ID N         click item N of the list, grid or pager with that id; longitem ID N
  *   back              the back key
- *   wait              let the background work and the main looper run
+ *   wait              let the background work and the main looper run, and about 2 s pass on the
+ *                     device's clock
  * Started activities are created as the system would; finished ones are removed; downloads are
  * fetched and announced.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "land")
+@Config(qualifiers = "w960dp-h540dp-land")
 public final class RemoteControl {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int toasts;
@@ -161,9 +163,10 @@ public final class RemoteControl {
             pager.setCurrentItem(n, false);
             settle(2);
             View page = null;
+            int left = pager.getScrollX() + pager.getPaddingLeft();
             for (int i = 0; i < pager.getChildCount(); i++) {
                 View c = pager.getChildAt(i);
-                if (page == null || Math.abs(c.getLeft() - pager.getScrollX()) < Math.abs(page.getLeft() - pager.getScrollX())) page = c;
+                if (page == null || Math.abs(c.getLeft() - left) < Math.abs(page.getLeft() - left)) page = c;
             }
             if (longClick) page.performLongClick(); else page.performClick();
         }
@@ -194,7 +197,8 @@ public final class RemoteControl {
     private void settle(int rounds) {
         Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < rounds; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The device's clock runs as long as the round sleeps, so the app's timers fire.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
