@@ -48,19 +48,20 @@ public abstract class MainDispatcherLoader {
             }
         }
         MainDispatcherFactory factory = (MainDispatcherFactory) best;
+        Throwable failure = null;
         if (factory != null) {
             try {
                 // The full factory list is passed, not just the chosen factory, so that factory
                 // can see the others.
                 created = factory.createDispatcher(factories);
             } catch (Throwable e) {
-                // A creation failure is swallowed after the hint and ends in the missing-module
-                // error below.
+                // A creation failure is kept, after the hint, as the cause of the error below.
+                failure = e;
                 factory.hintOnError();
             }
         }
         if (created == null) {
-            throw new IllegalStateException("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
+            throw new IllegalStateException("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'", failure);
         }
         dispatcher = created;
     }
