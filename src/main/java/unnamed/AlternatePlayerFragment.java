@@ -51,7 +51,8 @@ public class AlternatePlayerFragment extends Fragment implements PlayerControl, 
     public final void onPause() {
         super.onPause();
         if (this.player != null) {
-            this.player.stop();
+            this.player.release();
+            this.player = null;
         }
     }
 

@@ -29,12 +29,12 @@ public final class FavoritesClickListener implements View.OnClickListener {
       int i = this.section;
       AppCompatActivity mainActivity = this.activity;
       if (i == 0) {
-         // Checks at most one row only to decide whether any favorite exists; the cursor is never
-         // closed.
+         // Checks at most one row only to decide whether any favorite exists.
          Cursor rawQuery = Global.db.database.rawQuery("select * from fav_channel limit 1", null);
          rawQuery.moveToFirst();
          // An empty table shows a toast instead of opening an empty category.
          if (rawQuery.getCount() > 0) {
+            rawQuery.close();
             Category category = new Category();
             // Id 0 marks a built category, not one loaded from the catalog.
             category.id = 0;
@@ -50,6 +50,7 @@ public final class FavoritesClickListener implements View.OnClickListener {
             mainActivity.startActivity(intent);
             return;
          }
+         rawQuery.close();
          Toast.makeText(mainActivity, "You don't have any favorites", 0).show();
          return;
       }
@@ -57,6 +58,7 @@ public final class FavoritesClickListener implements View.OnClickListener {
          Cursor rawQuery2 = Global.db.database.rawQuery("select * from fav_movies limit 1", null);
          rawQuery2.moveToFirst();
          if (rawQuery2.getCount() > 0) {
+            rawQuery2.close();
             Category category2 = new Category();
             category2.id = 0;
             category2.type = 2;
@@ -67,6 +69,7 @@ public final class FavoritesClickListener implements View.OnClickListener {
             mainActivity.startActivity(intent2);
             return;
          }
+         rawQuery2.close();
          Toast.makeText(mainActivity, "You don't have any favorites", 0).show();
          return;
       }
@@ -74,6 +77,7 @@ public final class FavoritesClickListener implements View.OnClickListener {
       Cursor rawQuery3 = Global.db.database.rawQuery("select * from fav_series limit 1", null);
       rawQuery3.moveToFirst();
       if (rawQuery3.getCount() > 0) {
+         rawQuery3.close();
          Category category3 = new Category();
          category3.id = 0;
          category3.type = 3;
@@ -84,6 +88,7 @@ public final class FavoritesClickListener implements View.OnClickListener {
          mainActivity.startActivity(intent3);
          return;
       }
+      rawQuery3.close();
       Toast.makeText(mainActivity, "You don't have any favorites", 0).show();
    }
 

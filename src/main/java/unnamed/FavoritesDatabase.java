@@ -73,8 +73,7 @@ public final class FavoritesDatabase extends SQLiteOpenHelper {
    }
 
    /**
-    * Reads every row in insertion order; an empty table gives an empty list. The cursor is not
-    * closed here.
+    * Reads every row in insertion order; an empty table gives an empty list.
     */
    public final ArrayList getCategories() {
       Cursor cursor = this.database.rawQuery("select * from fav_categories", null);
@@ -96,6 +95,7 @@ public final class FavoritesDatabase extends SQLiteOpenHelper {
          cursor.moveToNext();
       }
 
+      cursor.close();
       return list;
    }
 
@@ -115,6 +115,7 @@ public final class FavoritesDatabase extends SQLiteOpenHelper {
          cursor.moveToNext();
       }
 
+      cursor.close();
       return list;
    }
 
@@ -136,6 +137,7 @@ public final class FavoritesDatabase extends SQLiteOpenHelper {
          cursor.moveToNext();
       }
 
+      cursor.close();
       return list;
    }
 
@@ -156,6 +158,7 @@ public final class FavoritesDatabase extends SQLiteOpenHelper {
          cursor.moveToNext();
       }
 
+      cursor.close();
       return list;
    }
 
@@ -192,6 +195,7 @@ public final class FavoritesDatabase extends SQLiteOpenHelper {
          found = false;
       }
 
+      cursor.close();
       return found;
    }
 
@@ -207,6 +211,7 @@ public final class FavoritesDatabase extends SQLiteOpenHelper {
          found = false;
       }
 
+      cursor.close();
       return found;
    }
 
@@ -222,6 +227,7 @@ public final class FavoritesDatabase extends SQLiteOpenHelper {
          found = false;
       }
 
+      cursor.close();
       return found;
    }
 
@@ -237,6 +243,7 @@ public final class FavoritesDatabase extends SQLiteOpenHelper {
          found = false;
       }
 
+      cursor.close();
       return found;
    }
 

@@ -67,9 +67,11 @@ public final class MovieSearchAdapter extends RecyclerView.Adapter
 
       item.textView.setText(movie.title);
 
-      // With no image the previous poster stays in a recycled view, since nothing clears it.
+      // With no image the recycled view's previous poster is cleared.
       if (movie.image != null && !movie.image.isEmpty()) {
          Glide.with(item.itemView).load(movie.image).into(item.imageView);
+      } else {
+         Glide.with(item.itemView).clear(item.imageView);
       }
 
       // The listener captures the bind-time position, so it goes stale if items move without a

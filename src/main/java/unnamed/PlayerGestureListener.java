@@ -130,7 +130,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                         float dy = motionEvent2.getY() - motionEvent.getY();
                         // The distance before this scroll event is the total minus this event's
                         // share, so delta counts only the step boundaries crossed in this event.
-                        int previous = (int) ((dy - (f4 - f3)) / step);
+                        int previous = (int) ((dy - f4) / step);
                         int current = (int) (dy / step);
                         if (previous != current) {
                             int delta = current - previous;
@@ -165,7 +165,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                         float dy = motionEvent2.getY() - motionEvent.getY();
                         // The full screen height spans 200 units of 0.01 brightness, so a drag of
                         // half the height changes brightness by 1.0.
-                        int previous = (int) ((dy - (f4 - f3)) * 200.0f / height);
+                        int previous = (int) ((dy - f4) * 200.0f / height);
                         int current = (int) (dy * 200.0f / height);
                         if (previous != current) {
                             int delta = current - previous;
@@ -201,7 +201,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                     if (x2 > (displayMetrics2.widthPixels * 3.0d) / 4.0d) {
                         int step = displayMetrics2.heightPixels / 2 / livePlayer.maxVolume;
                         float dy = motionEvent2.getY() - motionEvent.getY();
-                        int previous = (int) ((dy - (f4 - f3)) / step);
+                        int previous = (int) ((dy - f4) / step);
                         int current = (int) (dy / step);
                         if (previous != current) {
                             int delta = current - previous;
@@ -228,7 +228,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                     } else if (x2 < displayMetrics2.widthPixels / 4.0d) {
                         int height = displayMetrics2.heightPixels;
                         float dy = motionEvent2.getY() - motionEvent.getY();
-                        int previous = (int) ((dy - (f4 - f3)) * 200.0f / height);
+                        int previous = (int) ((dy - f4) * 200.0f / height);
                         int current = (int) (dy * 200.0f / height);
                         if (previous != current) {
                             int delta = current - previous;
@@ -262,7 +262,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                     if (x2 > (displayMetrics3.widthPixels * 3.0d) / 4.0d) {
                         int step = displayMetrics3.heightPixels / 2 / moviePlayer.maxVolume;
                         float dy = motionEvent2.getY() - motionEvent.getY();
-                        int previous = (int) ((dy - (f4 - f3)) / step);
+                        int previous = (int) ((dy - f4) / step);
                         int current = (int) (dy / step);
                         if (previous != current) {
                             int delta = current - previous;
@@ -289,7 +289,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                     } else if (x2 < displayMetrics3.widthPixels / 4.0d) {
                         int height = displayMetrics3.heightPixels;
                         float dy = motionEvent2.getY() - motionEvent.getY();
-                        int previous = (int) ((dy - (f4 - f3)) * 200.0f / height);
+                        int previous = (int) ((dy - f4) * 200.0f / height);
                         int current = (int) (dy * 200.0f / height);
                         if (previous != current) {
                             int delta = current - previous;

@@ -24,13 +24,13 @@ public final class SearchClickListener implements View.OnClickListener {
                 searchActivity.finish();
                 return;
             case 1:
-                new SearchTask(searchActivity).execute(new String[0]);
+                new SearchTask(searchActivity).execute(searchActivity.searchText.getText().toString());
                 return;
             case 2:
-                new SearchTask2(searchActivity).execute(new String[0]);
+                new SearchTask2(searchActivity).execute(searchActivity.searchText.getText().toString());
                 return;
             default:
-                new SearchSuggestTask(searchActivity).execute(new String[0]);
+                new SearchSuggestTask(searchActivity).execute(searchActivity.searchText.getText().toString());
                 return;
         }
     }

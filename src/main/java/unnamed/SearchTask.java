@@ -26,8 +26,8 @@ public final class SearchTask extends AsyncTask<String, Void, Boolean> {
 
     @Override
     public Boolean doInBackground(String... params) {
-        // The query is read from the activity's input field, not from params.
-        String responseJson = Global.searchLive(activity.searchText.getText().toString());
+        // The query is the input field's text, read on the UI thread by the caller.
+        String responseJson = Global.searchLive(params[0]);
         if (responseJson != null) {
             try {
                 channels.clear();

@@ -29,9 +29,8 @@ public final class SearchTask2 extends AsyncTask<String, Void, Boolean> {
 
     @Override
     public Boolean doInBackground(String... params) {
-        // The query is read from the activity's input field, not from params, so any arguments
-        // passed to execute are ignored.
-        responseJson = Global.searchMovies(activity.searchText.getText().toString());
+        // The query is the input field's text, read on the UI thread by the caller.
+        responseJson = Global.searchMovies(params[0]);
         if (responseJson != null) {
             try {
                 // Clearing before parsing keeps results from an earlier run of this task out of

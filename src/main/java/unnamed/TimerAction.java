@@ -115,6 +115,7 @@ public final class TimerAction extends CountDownTimer {
                 		tmp.addOption(":clock-synvlcchro=0");
                 		tmp.addOption(":codec=mediacodec,iomx,all");
     					vlcfragment.mediaPlayer.setMedia(tmp);
+    					tmp.release();
     					vlcfragment.mediaPlayer.play();
     					vlcfragment.statusImage.setImageResource(R.drawable.player_error);
                 	}

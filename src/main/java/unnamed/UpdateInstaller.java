@@ -49,7 +49,7 @@ public final class UpdateInstaller {
                     intent.setData(uriForFile);
                     intent.setFlags(1);
                 } else {
-                    Uri parse = Uri.parse(file.getPath());
+                    Uri parse = Uri.fromFile(file);
                     intent = new Intent("android.intent.action.VIEW");
                     intent.setDataAndType(parse, "application/vnd.android.package-archive");
                     intent.setFlags(268435456);

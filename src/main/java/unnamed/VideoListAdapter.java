@@ -42,6 +42,8 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
             Glide.with(h.itemView)
                     .load(currentVideo.logo)
                     .into(h.thumbnail);
+        } else {
+            Glide.with(h.itemView).clear(h.thumbnail);
         }
 
         // Focusability and the focus listener let the items be navigated with a D-pad.

@@ -49,8 +49,9 @@ public class VideoPlayerFragment extends Fragment implements PlayerControl {
     public final void onPause() {
         super.onPause();
         if (this.player != null) {
-            // Stopping on pause keeps the player object, so resume replaces it.
-            this.player.stop();
+            // The player is released on pause, and resume builds a new one.
+            this.player.release();
+            this.player = null;
         }
     }
 
@@ -63,8 +64,8 @@ public class VideoPlayerFragment extends Fragment implements PlayerControl {
         }
         ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
-            // The previous player is stopped before a fresh one is built for each resume.
-            exoPlayer.stop();
+            // The previous player is released before a fresh one is built for each resume.
+            exoPlayer.release();
         }
         this.player = new ExoPlayer.Builder(getContext()).build();
         this.player.setVideoSurfaceView(this.surfaceView);

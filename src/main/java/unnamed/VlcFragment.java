@@ -40,6 +40,7 @@ public class VlcFragment extends Fragment implements PlayerControl, IVLCVout.Cal
      * Fires after 3000 ms and every 500 ms, and is cancelled in onPause.
      */
     public final TimerAction positionPoller = new TimerAction(this, 3000L, 500L, 6);
+    public final VideoLayoutListener layoutListener = new VideoLayoutListener(this);
     public ImageView statusImage;
 
     @Override // unnamed.PlayerControl
@@ -168,7 +169,10 @@ public class VlcFragment extends Fragment implements PlayerControl, IVLCVout.Cal
             // Views are detached before the LibVLC instance is released; libVlc is set to null so
             // a repeat pause skips this block.
             vlcVout.detachViews();
+            this.videoView.removeOnLayoutChangeListener(this.layoutListener);
             this.videoHolder = null;
+            this.mediaPlayer.release();
+            this.mediaPlayer = null;
             this.libVlc.release();
             this.libVlc = null;
         }
@@ -205,7 +209,8 @@ public class VlcFragment extends Fragment implements PlayerControl, IVLCVout.Cal
                 MediaPlayer newPlayer = new MediaPlayer(this.libVlc);
                 this.mediaPlayer = newPlayer;
                 newPlayer.setEventListener(new PlayerEventHandler(this));
-                this.videoView.addOnLayoutChangeListener(new VideoLayoutListener(this));
+                // The one listener instance, removed again in onPause, so resumes never stack it.
+                this.videoView.addOnLayoutChangeListener(this.layoutListener);
                 IVLCVout vlcVout = this.mediaPlayer.getVLCVout();
                 vlcVout.setVideoView(this.videoView);
                 vlcVout.addCallback(this);
@@ -226,6 +231,8 @@ public class VlcFragment extends Fragment implements PlayerControl, IVLCVout.Cal
                 media.addOption(":clock-synvlcchro=0");
                 media.addOption(":codec=mediacodec,iomx,all");
                 this.mediaPlayer.setMedia(media);
+                // The player keeps its own reference to the media.
+                media.release();
                 this.mediaPlayer.play();
                 // The error image is set in advance but stays hidden until something makes it
                 // visible.

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.videolan.libvlc.MediaPlayer;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -100,12 +101,16 @@ public class LiveTest {
       assertEquals(programme(1101, 0), text(live, R.id.epg_current_title));
       assertEquals(programme(1101, 1), text(live, R.id.epg_next_title));
 
-      // 300 ms in, the list takes the focus: DOWN twice and OK play the third channel.
+      // 300 ms in, the list takes the focus: DOWN twice and OK play the third channel in a new
+      // fragment; the paused one releases its player.
+      MediaPlayer first = ((VlcFragment) live.playerFragment).mediaPlayer;
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
       key(live, KeyEvent.KEYCODE_DPAD_DOWN);
       key(live, KeyEvent.KEYCODE_DPAD_DOWN);
       key(live, KeyEvent.KEYCODE_ENTER);
       assertEquals(server.baseUrl() + "/files/live1103.ts", ((VlcFragment) live.playerFragment).mediaUrl);
+      shadowOf(Looper.getMainLooper()).idle();
+      assertTrue(first.isReleased());
       assertEquals(programme(1103, 0), text(live, R.id.epg_current_title));
 
       // RIGHT closes the menu; then UP (the next number) stops at the last channel and DOWN zaps back.

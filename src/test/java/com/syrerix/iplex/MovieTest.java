@@ -1,6 +1,7 @@
 package com.syrerix.iplex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ExoPlayer;
 import com.syrerix.iplex.model.Movie;
 
 import java.util.ArrayList;
@@ -117,6 +119,12 @@ public class MovieTest {
       dialog.findViewById(R.id.btn_ok).performClick();
       assertEquals(server.baseUrl() + "/files/movie2103.mp4", ((VideoPlayerFragment) player.playerControl).mediaUri);
       assertEquals(600000, player.playerControl.getCurrentPosition());
+      // Leaving releases the player.
+      ExoPlayer exo = ((VideoPlayerFragment) player.playerControl).player;
+      TestDevice.screen.pause().stop().destroy();
+      Thread playback = exo.getPlaybackLooper().getThread();
+      playback.join(5000);
+      assertFalse(playback.isAlive());
 
       Global.setMovieStarted(2102);
       Global.setMovieStopped(2102, 300000);

@@ -1,6 +1,8 @@
 package com.syrerix.iplex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,6 +89,19 @@ public class SearchTest {
 
       search.logoView.performClick();
       assertTrue(search.isFinishing());
+   }
+
+   @Test
+   public void aRowReboundToAMovieWithoutImageDropsThePosterItShowed() throws Exception {
+      SearchActivity search = open();
+      View row = search(search, "Opération", search.movieButton, MovieSearchAdapter.class, 1);
+      ImageView poster = row.findViewById(R.id.image);
+      TestDevice.waitFor(() -> poster.getDrawable() != null);
+      assertNotNull(poster.getDrawable());
+      MovieSearchAdapter adapter = (MovieSearchAdapter) search.mainList.getAdapter();
+      ((Movie) adapter.movies.get(0)).image = null;
+      adapter.onBindViewHolder(search.mainList.getChildViewHolder(row), 0);
+      assertNull(poster.getDrawable());
    }
 
    /** Long-presses the row and answers Yes; returns the row's favourite mark once redrawn. */

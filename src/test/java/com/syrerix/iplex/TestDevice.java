@@ -14,6 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.StubServer;
 import unnamed.FavoritesDatabase;
@@ -76,6 +77,9 @@ final class TestDevice {
       }
    }
 
+   /** The activity that next() created last, for the tests that pause or close it as the system would. */
+   static ActivityController<? extends Activity> screen;
+
    /** Creates the activity that `from` started last, as the system would. */
    @SuppressWarnings("unchecked")
    static <T extends Activity> T next(Activity from, Class<T> expected) {
@@ -83,6 +87,8 @@ final class TestDevice {
       if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
          throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
       }
-      return Robolectric.buildActivity(expected, intent).setup().get();
+      ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
+      screen = controller;
+      return controller.get();
    }
 }

@@ -1,8 +1,11 @@
 package com.syrerix.iplex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.StubServer;
+import unnamed.VideoListAdapter;
 
 /** The YouTube section: channels, their playlists, a playlist's videos and the player. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +56,16 @@ public class YoutubeTest {
 
       YtVideosActivity videos = TestDevice.next(playlists, YtVideosActivity.class);
       assertEquals("Clips", videos.pathView.getText().toString());
-      row(videos.videoGrid, 1, R.id.text, "Clip Demo 2");
+      View second = row(videos.videoGrid, 1, R.id.text, "Clip Demo 2");
       assertEquals(2, videos.videoGrid.getAdapter().getItemCount());
+      // A row rebound to a video without a logo drops the thumbnail it showed.
+      ImageView thumbnail = second.findViewById(R.id.image);
+      TestDevice.waitFor(() -> thumbnail.getDrawable() != null);
+      assertNotNull(thumbnail.getDrawable());
+      VideoListAdapter adapter = (VideoListAdapter) videos.videoGrid.getAdapter();
+      ((Video) adapter.videos.get(1)).logo = null;
+      adapter.onBindViewHolder(videos.videoGrid.getChildViewHolder(second), 1);
+      assertNull(thumbnail.getDrawable());
       row(videos.videoGrid, 0, R.id.text, "Clip Demo 1").performClick();
 
       YtPlayer player = TestDevice.next(videos, YtPlayer.class);
