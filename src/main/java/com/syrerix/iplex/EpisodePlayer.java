@@ -500,7 +500,7 @@ public class EpisodePlayer extends AppCompatActivity {
     @Override
     public final void onPause() {
         if (player != null) {
-            if (player.isPlaying()) {
+            if (player.isPlaying() || player.getCurrentPosition() > 0L) {
                 Episode episode = (Episode) episodeAdapter.items.get(currentIndex);
                 if (episode != null) {
                     Global.setEpisodeStopped(episode.id, player.getCurrentPosition());

@@ -126,7 +126,10 @@ public class MainActivity extends AppCompatActivity {
         c.moveToFirst();
         if (c.getCount() > 0) {
             favoriteList.setAdapter(new FavoriteCategoryAdapter(MainActivity.this, Global.db.getCategories()));
+        } else {
+            favoriteList.setAdapter(null);
         }
+        c.close();
     }
 
 }

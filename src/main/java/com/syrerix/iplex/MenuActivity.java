@@ -50,9 +50,8 @@ public class MenuActivity extends AppCompatActivity
             if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER) 
             {
                 int position = viewPager.getCurrentItem();
-                // Assumes a page exists at the current position; an empty list with a centre press
-                // would throw here.
-                Category cat = categories.get(position);
+                // An empty list has no page to open, so the key goes to super.
+                Category cat = position < categories.size() ? categories.get(position) : null;
                 if (cat != null) 
                 {
                     Intent intent = null;

@@ -233,10 +233,10 @@ public class MoviePlayer extends AppCompatActivity
     @Override
     public final void onPause()
     {
-        // Saves the position only while playing, so pausing and then leaving keeps the older saved
-        // position.
+        // Saves the position while playing or paused midway; a player that never started keeps the
+        // older saved position.
         if (playerControl != null) {
-            if (playerControl.isPlaying()) {
+            if (playerControl.isPlaying() || playerControl.getCurrentPosition() > 0L) {
                 Global.setMovieStopped(movie.id, playerControl.getCurrentPosition());
             }
             // Playback always stops on pause, and the player is not restarted by this class when

@@ -64,9 +64,10 @@ public class SerieActivity extends AppCompatActivity {
             category = (Category) getIntent().getSerializableExtra("CATEGORY");
         }
 
-        // finish() only schedules the close; onCreate keeps running, so a null category still
-        // reaches category.title below.
-        if (category == null) finish();
+        if (category == null) {
+            finish();
+            return;
+        }
         // With no bouquet in the intent, the third entry of Global.bouquets is used, so that list
         // needs at least three entries.
         if (bouquet == null) bouquet = Global.bouquets.get(2);

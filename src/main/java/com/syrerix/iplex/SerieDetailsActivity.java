@@ -41,8 +41,10 @@ public class SerieDetailsActivity extends AppCompatActivity {
         } else {
             serie = (Serie) getIntent().getSerializableExtra("SERIE");
         }
-        // finish() does not stop onCreate, so bindDetails below still reads serie.
-        if (serie == null) finish();
+        if (serie == null) {
+            finish();
+            return;
+        }
 
         // The background always comes from the third bouquet, whatever the caller passed in.
         Bouquet bouquet = Global.bouquets.get(2);

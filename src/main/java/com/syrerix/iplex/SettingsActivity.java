@@ -37,9 +37,10 @@ public class SettingsActivity extends AppCompatActivity {
         } else {
             bouquet = (Bouquet) getIntent().getSerializableExtra("BOUQUET");
         }
-        // finish() does not stop this method, so a missing bouquet still hits bouquet.background
-        // below.
-        if (bouquet == null) finish();
+        if (bouquet == null) {
+            finish();
+            return;
+        }
 
 
         backgroundView = findViewById(R.id.background);
@@ -75,8 +76,9 @@ public class SettingsActivity extends AppCompatActivity {
         lvMenu.setOnItemClickListener(new SettingsItemClickListener(this, 1));
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        // add() is used, not replace(), and it runs on every onCreate, including after recreation.
-        fragmentTransaction.add(R.id.fragment_content, new AccountSettingsFragment());
+        // replace() runs on every onCreate, so after recreation the account page replaces the
+        // restored fragment instead of overlapping it.
+        fragmentTransaction.replace(R.id.fragment_content, new AccountSettingsFragment());
         fragmentTransaction.commit();
     }
 }

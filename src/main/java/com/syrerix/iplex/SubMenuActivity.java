@@ -45,8 +45,8 @@ public class SubMenuActivity extends AppCompatActivity {
         if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER) {
             int pos = viewPager.getCurrentItem();
             Intent theIntent;
-            // Before categories are loaded the list is empty, and get(pos) would throw here.
-            Category curCategory = categories.get(pos);
+            // An empty list has no page to open, so the key goes to super.
+            Category curCategory = pos < categories.size() ? categories.get(pos) : null;
             if (curCategory != null) {
                 switch (curCategory.type) {
                     case 1:
@@ -85,8 +85,10 @@ public class SubMenuActivity extends AppCompatActivity {
             bouquet = (Bouquet) getIntent().getSerializableExtra("BOUQUET");
             category = (Category) getIntent().getSerializableExtra("CATEGORY");
         }
-        // finish() does not return, so null extras still reach the dereferences below.
-        if (bouquet == null || category == null) finish();
+        if (bouquet == null || category == null) {
+            finish();
+            return;
+        }
 
         backgroundView = findViewById(R.id.background);
         if (bouquet.background != null && !bouquet.background.isEmpty()) {

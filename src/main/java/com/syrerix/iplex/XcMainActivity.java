@@ -76,10 +76,12 @@ public class XcMainActivity extends AppCompatActivity {
         // checked here.
         Cursor cursor = Global.db.database.rawQuery("select * from fav_categories limit 1", null);
         cursor.moveToFirst();
-        // With no favorites the adapter from an earlier resume stays in place; the cursor is never
-        // closed.
+        // With no favorites the adapter from an earlier resume is removed.
         if(cursor.getCount() > 0) {
             favList.setAdapter(new FavoriteCategoryAdapter(this, Global.db.getCategories()));
+        } else {
+            favList.setAdapter(null);
         }
+        cursor.close();
     }
 }

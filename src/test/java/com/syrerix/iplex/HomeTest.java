@@ -3,6 +3,7 @@ package com.syrerix.iplex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,7 +133,8 @@ public class HomeTest {
       SubMenuActivity.viewPager.getChildAt(0).performLongClick();
       yes("Add to Main Menu");
 
-      MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+      ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+      MainActivity home = screen.get();
       View bouquet = row(home.bouquetList, 0);
       assertEquals("Films", text(bouquet));
       bouquet.performClick();
@@ -152,6 +155,13 @@ public class HomeTest {
       assertEquals("Category removed from favorites", ShadowToast.getTextOfLatestToast());
       assertEquals(1, home.favoriteList.getAdapter().getItemCount());
       assertEquals("Action", text(row(home.favoriteList, 0)));
+
+      // The last one removed from the sub-menu is gone when the home screen returns.
+      screen.pause();
+      SubMenuActivity.viewPager.getChildAt(0).performLongClick();
+      yes("Remove from Main Menu");
+      screen.resume();
+      assertTrue(home.favoriteList.getAdapter() == null || home.favoriteList.getAdapter().getItemCount() == 0);
    }
 
    @Test

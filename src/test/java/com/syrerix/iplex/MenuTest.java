@@ -1,12 +1,21 @@
 package com.syrerix.iplex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import com.syrerix.iplex.model.Category;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.StubServer;
 
@@ -35,5 +44,21 @@ public class MenuTest {
       SubMenuActivity subMenu = TestDevice.next(menu, SubMenuActivity.class);
       assertEquals(2, subMenu.categories.size());
       assertEquals("Action", subMenu.categories.get(0).title);
+   }
+
+   @Test
+   public void aSubMenuWithoutItsExtrasClosesAndOkOnAnEmptyOneOpensNothing() throws Exception {
+      server = TestDevice.start();
+      TestDevice.signIn(1);
+      assertTrue(Robolectric.buildActivity(SubMenuActivity.class).setup().get().isFinishing());
+
+      Category empty = new Category();
+      empty.title = "Vide";
+      Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubMenuActivity.class);
+      intent.putExtra("BOUQUET", Global.bouquets.get(1));
+      intent.putExtra("CATEGORY", empty);
+      SubMenuActivity subMenu = Robolectric.buildActivity(SubMenuActivity.class, intent).setup().get();
+      LiveTest.key(subMenu, KeyEvent.KEYCODE_DPAD_CENTER);
+      assertNull(shadowOf(subMenu).getNextStartedActivity());
    }
 }

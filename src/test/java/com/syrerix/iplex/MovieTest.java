@@ -119,9 +119,11 @@ public class MovieTest {
       dialog.findViewById(R.id.btn_ok).performClick();
       assertEquals(server.baseUrl() + "/files/movie2103.mp4", ((VideoPlayerFragment) player.playerControl).mediaUri);
       assertEquals(600000, player.playerControl.getCurrentPosition());
-      // Leaving releases the player.
+      // Seeking while paused, then leaving: the new point is saved and the player released.
+      player.playerControl.setPosition(660000);
       ExoPlayer exo = ((VideoPlayerFragment) player.playerControl).player;
       TestDevice.screen.pause().stop().destroy();
+      assertEquals(660000, Global.getMovieStopped(2103));
       Thread playback = exo.getPlaybackLooper().getThread();
       playback.join(5000);
       assertFalse(playback.isAlive());

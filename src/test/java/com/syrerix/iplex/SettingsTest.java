@@ -72,6 +72,13 @@ public class SettingsTest {
    }
 
    @Test
+   public void withoutABouquetTheScreenCloses() throws Exception {
+      server = TestDevice.start();
+      TestDevice.signIn(1);
+      assertTrue(Robolectric.buildActivity(SettingsActivity.class).setup().get().isFinishing());
+   }
+
+   @Test
    public void theXtreamPageShowsTheAccountAndChangesItsPasswordAndBouquet() throws Exception {
       SettingsActivity settings = open();
       page(settings, 3);
