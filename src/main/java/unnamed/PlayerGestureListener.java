@@ -186,8 +186,6 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                 episodePlayer.operationPercent.setLayoutParams(layoutParams2);
                                 episodePlayer.overlayTimer.cancel();
                                 episodePlayer.overlayTimer.start();
-                            } else {
-                                int initialIndex = EpisodePlayer.INITIAL_INDEX;
                             }
                         }
                         return true;
@@ -249,8 +247,6 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                 livePlayer.operationPercent.setLayoutParams(layoutParams4);
                                 livePlayer.overlayTimer.cancel();
                                 livePlayer.overlayTimer.start();
-                            } else {
-                                int initialIndex = LivePlayer.ZERO;
                             }
                         }
                         return true;
@@ -310,8 +306,6 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                 moviePlayer.operationPercent.setLayoutParams(layoutParams6);
                                 moviePlayer.overlayTimer.cancel();
                                 moviePlayer.overlayTimer.start();
-                            } else {
-                                int initialIndex = MoviePlayer.NO_VALUE;
                             }
                         }
                         return true;

@@ -49,7 +49,6 @@ import unnamed.LoginTask;
  * control the player.
  */
 public class EpisodePlayer extends AppCompatActivity {
-    public static final int INITIAL_INDEX = 0;
 
     public EpisodeAdapter episodeAdapter;
 

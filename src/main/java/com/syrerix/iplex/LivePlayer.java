@@ -64,8 +64,6 @@ public class LivePlayer extends AppCompatActivity {
 
     public Category category = null;
 
-    public static final int ZERO = 0;
-
 
     public final void playChannel(int index) {
         if (channelAdapter.channels.isEmpty())

@@ -36,7 +36,6 @@ import unnamed.TouchHandler;
  */
 public class MoviePlayer extends AppCompatActivity 
 {
-    public static final int NO_VALUE = 0;
 
     /**
      * The -1 values mark not-yet-read state until onCreate fills them.
