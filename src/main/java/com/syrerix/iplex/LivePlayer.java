@@ -71,7 +71,7 @@ public class LivePlayer extends AppCompatActivity {
 
         // Assumes index is within the adapter's list; only emptiness is checked, so an index past
         // the end would throw.
-        Channel channel = (Channel) channelAdapter.channels.get(index);
+        Channel channel = channelAdapter.channels.get(index);
         if (channel == null)
             return;
 
@@ -104,23 +104,23 @@ public class LivePlayer extends AppCompatActivity {
         // previous channel.
         currentIndex = index;
 
-        int pr = 0;
-        ProgressBar pb_epg = (ProgressBar) findViewById(R.id.epg_progress);
-        TextView ct = (TextView) findViewById(R.id.epg_current_title);
-        TextView sc_cur = (TextView) findViewById(R.id.epg_current_time);
-        TextView ec_cur = (TextView) findViewById(R.id.epg_current_delay);
-        TextView nt = (TextView) findViewById(R.id.epg_next_title);
-        TextView start_next = (TextView) findViewById(R.id.epg_next_time);
-        TextView end_next = (TextView) findViewById(R.id.epg_next_delay);
+        int progress = 0;
+        ProgressBar epgProgress = findViewById(R.id.epg_progress);
+        TextView currentTitle = findViewById(R.id.epg_current_title);
+        TextView currentStart = findViewById(R.id.epg_current_time);
+        TextView currentEnd = findViewById(R.id.epg_current_delay);
+        TextView nextTitle = findViewById(R.id.epg_next_title);
+        TextView nextStart = findViewById(R.id.epg_next_time);
+        TextView nextEnd = findViewById(R.id.epg_next_delay);
         // Every EPG field is reset first so a channel without a guide never shows the last
         // channel's data.
-        pb_epg.setProgress(0);
-        ct.setText("No epg available");
-        sc_cur.setText("");
-        ec_cur.setText("");
-        nt.setText("");
-        start_next.setText("");
-        end_next.setText("");
+        epgProgress.setProgress(0);
+        currentTitle.setText("No epg available");
+        currentStart.setText("");
+        currentEnd.setText("");
+        nextTitle.setText("");
+        nextStart.setText("");
+        nextEnd.setText("");
         // EPG times are epoch seconds; a block is shown only when it has a start and ends after it
         // starts.
         if (channel.start_current > 0 && channel.end_current > channel.start_current) {
@@ -131,17 +131,17 @@ public class LivePlayer extends AppCompatActivity {
 
             // Progress is elapsed over total seconds. Start 1000, end 4600, now 2800 gives
             // 1800*100/3600 = 50. Before start it stays 0, after end it is 100.
-            long u = System.currentTimeMillis() / 1000L;
-            if (u < channel.start_current) {
-            } else if (u >= channel.end_current) {
-                pr = 100;
+            long now = System.currentTimeMillis() / 1000L;
+            if (now < channel.start_current) {
+            } else if (now >= channel.end_current) {
+                progress = 100;
             } else {
-                long d = channel.end_current - channel.start_current;
-                if (d > 0) {
-                    pr = (int) (((u - channel.start_current) * 100) / d);
+                long duration = channel.end_current - channel.start_current;
+                if (duration > 0) {
+                    progress = (int) (((now - channel.start_current) * 100) / duration);
                 }
             }
-            ((ProgressBar) findViewById(R.id.epg_progress)).setProgress(pr);
+            ((ProgressBar) findViewById(R.id.epg_progress)).setProgress(progress);
 
             // The next programme is filled in only when the current block is valid and it has a
             // sane range of its own.
@@ -195,7 +195,7 @@ public class LivePlayer extends AppCompatActivity {
 
         // From API 33 the category is read through IntentExtras; older releases use the untyped
         // getSerializableExtra with key "CATEGORY".
-        if (Build.VERSION.SDK_INT >= 33)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             category = (Category) IntentExtras.getCategory(getIntent());
         else
             category = (Category)getIntent().getSerializableExtra("CATEGORY");
@@ -276,29 +276,29 @@ public class LivePlayer extends AppCompatActivity {
             // goes down or up with the key. Both act only while the menu is hidden.
             case KeyEvent.KEYCODE_DPAD_DOWN:
                 if (leftMenu.getVisibility() != View.VISIBLE) {
-                    int n = channelList.getSelectedItemPosition();
+                    int position = channelList.getSelectedItemPosition();
                     // At position 0 there is nothing earlier, so only the info bar is refreshed.
-                    if (n > 0) {
-                        n--;
-                        channelList.setSelection(n);
-                        channelList.setItemChecked(n, true);
-                        channelList.smoothScrollToPositionFromTop(n, 0, 100);
-                        playChannel(n);
+                    if (position > 0) {
+                        position--;
+                        channelList.setSelection(position);
+                        channelList.setItemChecked(position, true);
+                        channelList.smoothScrollToPositionFromTop(position, 0, 100);
+                        playChannel(position);
                     }
                     showInfoBar();
                 }
                 return true;
             case KeyEvent.KEYCODE_DPAD_UP:
                 if (leftMenu.getVisibility() != View.VISIBLE) {
-                    int c = channelList.getCount();
-                    int n = channelList.getSelectedItemPosition();
-                    n++;
+                    int count = channelList.getCount();
+                    int position = channelList.getSelectedItemPosition();
+                    position++;
                     // Stops at the last item; UP on the last channel does not wrap around.
-                    if (n < c) {
-                        channelList.setSelection(n);
-                        channelList.setItemChecked(n, true);
-                        channelList.smoothScrollToPositionFromTop(n, 0, 100);
-                        playChannel(n);
+                    if (position < count) {
+                        channelList.setSelection(position);
+                        channelList.setItemChecked(position, true);
+                        channelList.smoothScrollToPositionFromTop(position, 0, 100);
+                        playChannel(position);
                     }
                     showInfoBar();
                 }
