@@ -188,7 +188,7 @@ public class EpisodePlayer extends AppCompatActivity {
      */
     public final void playEpisode(int index) {
         if (player != null) {
-            Episode episode = (Episode) episodeAdapter.items.get(currentIndex);
+            Episode episode = episodeAdapter.items.get(currentIndex);
             if (episode != null) {
                 if (player.isPlaying()) {
                     Global.setEpisodeStopped(episode.id, player.getCurrentPosition());
@@ -198,7 +198,7 @@ public class EpisodePlayer extends AppCompatActivity {
             }
         }
 
-        Episode episode = (Episode) episodeAdapter.items.get(index);
+        Episode episode = episodeAdapter.items.get(index);
         if (episode == null) {
             return;
         }
@@ -246,11 +246,11 @@ public class EpisodePlayer extends AppCompatActivity {
                 builder.setView(dialogView);
                 AlertDialog dialog = builder.create();
 
-                Button btn_cancel = (Button) dialogView.findViewById(R.id.btn_cancel);
-                btn_cancel.setOnClickListener(new ResumeDialogListener(this, episode, dialog, 0));
+                Button cancelButton = dialogView.findViewById(R.id.btn_cancel);
+                cancelButton.setOnClickListener(new ResumeDialogListener(this, episode, dialog, 0));
 
-                Button btn_ok = (Button) dialogView.findViewById(R.id.btn_ok);
-                btn_ok.setOnClickListener(new ResumeDialogListener(this, episode, dialog, 1));
+                Button okButton = dialogView.findViewById(R.id.btn_ok);
+                okButton.setOnClickListener(new ResumeDialogListener(this, episode, dialog, 1));
 
                 dialog.show();
             } else {
@@ -266,7 +266,7 @@ public class EpisodePlayer extends AppCompatActivity {
 
         // On API 33 and above, the extra is read through IntentExtras. Older versions use the
         // untyped getSerializableExtra with the "SERIE" key.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             serie = (Serie) IntentExtras.getSerie(getIntent());
         } else {
             serie = (Serie) getIntent().getSerializableExtra("SERIE");
@@ -318,8 +318,8 @@ public class EpisodePlayer extends AppCompatActivity {
         videoContainer.setOnClickListener(new PlayerClickListener(this, 2));
 
         operationOverlay = findViewById(R.id.operation_volume_brightness);
-        operationPercent = (ImageView) findViewById(R.id.operation_percent);
-        operationBg = (ImageView) findViewById(R.id.operation_bg);
+        operationPercent = findViewById(R.id.operation_percent);
+        operationBg = findViewById(R.id.operation_bg);
 
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
@@ -364,11 +364,9 @@ public class EpisodePlayer extends AppCompatActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        int oldKeyCode = event.getKeyCode();
-
         // The arrow keys handle playback only while the menu is hidden. With the menu visible they
         // break out to the default handling, so the lists can move focus.
-        switch (oldKeyCode) {
+        switch (event.getKeyCode()) {
             // UP plays the next episode in the list (index + 1) and DOWN plays the previous one.
             // Neither wraps past the ends.
             case KeyEvent.KEYCODE_DPAD_UP: {
@@ -500,7 +498,7 @@ public class EpisodePlayer extends AppCompatActivity {
     public final void onPause() {
         if (player != null) {
             if (player.isPlaying() || player.getCurrentPosition() > 0L) {
-                Episode episode = (Episode) episodeAdapter.items.get(currentIndex);
+                Episode episode = episodeAdapter.items.get(currentIndex);
                 if (episode != null) {
                     Global.setEpisodeStopped(episode.id, player.getCurrentPosition());
                 }
