@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -155,13 +154,13 @@ public class MoviePlayer extends AppCompatActivity
         if (Global.getMovieStarted(movie.id) ) {
             if (Global.getMovieStopped(movie.id) > 0L) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                View v = getLayoutInflater().inflate(R.layout.resume_dialog, null);
-                ((TextView) v.findViewById(R.id.message)).setText("Voulez vous reprendre le film?");
-                builder.setView(v);
+                View dialogView = getLayoutInflater().inflate(R.layout.resume_dialog, null);
+                ((TextView) dialogView.findViewById(R.id.message)).setText("Voulez vous reprendre le film?");
+                builder.setView(dialogView);
                 final AlertDialog resumeDialog = builder.create();
 
-                ((Button) v.findViewById(R.id.btn_cancel)).setOnClickListener(new DialogButtonListener(this, resumeDialog, 1));
-                ((Button) v.findViewById(R.id.btn_ok)).setOnClickListener(new DialogButtonListener(this, resumeDialog, 0));
+                dialogView.findViewById(R.id.btn_cancel).setOnClickListener(new DialogButtonListener(this, resumeDialog, 1));
+                dialogView.findViewById(R.id.btn_ok).setOnClickListener(new DialogButtonListener(this, resumeDialog, 0));
 
                 resumeDialog.show();
             } else {
