@@ -35,10 +35,10 @@ public class MainActivity extends AppCompatActivity {
         // Yêu cầu quyền cài đặt APK nếu cần
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (!getPackageManager().canRequestPackageInstalls()) {
-                Intent req = new Intent();
-                req.setAction(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
-                req.setData(Uri.fromParts("package", getPackageName(), null));
-                startActivity(req);
+                Intent intent = new Intent();
+                intent.setAction(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
+                intent.setData(Uri.fromParts("package", getPackageName(), null));
+                startActivity(intent);
             }
         }
     }
@@ -57,14 +57,14 @@ public class MainActivity extends AppCompatActivity {
             setContentView(R.layout.activity_main);
         }
 
-        backgroundView = (ImageView) findViewById(R.id.background);
+        backgroundView = findViewById(R.id.background);
         // A server background takes priority over the provider's default one.
         if ((Global.bg_main != null) && (!Global.bg_main.isEmpty()))
             Glide.with(MainActivity.this).load(Global.bg_main).into(backgroundView);
         else if (!Global.provider.back.isEmpty())
             Glide.with(MainActivity.this).load(Global.provider.back).into(backgroundView);
 
-        logoView = (ImageView) findViewById(R.id.app_logo);
+        logoView = findViewById(R.id.app_logo);
         if (!Global.provider.logo.isEmpty())
             Glide.with(MainActivity.this).load(Global.provider.logo).into(logoView);
 
@@ -75,19 +75,19 @@ public class MainActivity extends AppCompatActivity {
         // Thiết lập sự kiện click cho các bouquet
         for (Bouquet bouquet : Global.bouquets) {
             // Bouquets whose resource id is not in the current layout are skipped.
-            ImageButton ib = (ImageButton) findViewById(bouquet.resource_id);
-            if (ib != null) {
-                ib.setOnClickListener(new ItemClickListener(3, this, bouquet));
+            ImageButton button = findViewById(bouquet.resource_id);
+            if (button != null) {
+                button.setOnClickListener(new ItemClickListener(3, this, bouquet));
                 // Clip view to its outline
-                ib.setClipToOutline(true);
+                button.setClipToOutline(true);
 
                 // Set random image for bouquet
                 if (bouquet.images != null) {
                     Random rand = new Random();
                     // nextInt throws on an empty array, so images must be null or hold at least
                     // one entry.
-                    int n = rand.nextInt(bouquet.images.length);
-                    ib.setImageResource(bouquet.images[n]);
+                    int index = rand.nextInt(bouquet.images.length);
+                    button.setImageResource(bouquet.images[index]);
                 }
             }
         }
@@ -122,14 +122,14 @@ public class MainActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // Cập nhật danh sách favorite
-        Cursor c = Global.db.database.rawQuery("select * from fav_categories limit 1", null);
-        c.moveToFirst();
-        if (c.getCount() > 0) {
+        Cursor cursor = Global.db.database.rawQuery("select * from fav_categories limit 1", null);
+        cursor.moveToFirst();
+        if (cursor.getCount() > 0) {
             favoriteList.setAdapter(new FavoriteCategoryAdapter(MainActivity.this, Global.db.getCategories()));
         } else {
             favoriteList.setAdapter(null);
         }
-        c.close();
+        cursor.close();
     }
 
 }
