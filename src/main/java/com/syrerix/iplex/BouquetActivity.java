@@ -40,7 +40,7 @@ public class BouquetActivity extends AppCompatActivity implements MainCategoryAd
     public ImageView logoView;
     public RecyclerView mainList, categoryList, latestList;
     public MainCategoryAdapter mainAdapter;
-    public GridLayoutManager layoutHelper;
+    public GridLayoutManager categoryLayoutManager;
     /**
      * Takes the focus once the lists are filled (TimerAction 0).
      */
@@ -82,8 +82,8 @@ public class BouquetActivity extends AppCompatActivity implements MainCategoryAd
         mainList = findViewById(R.id.main_list);
         mainList.setLayoutManager(new LinearLayoutManager(this));
         categoryList = findViewById(R.id.cat_list);
-        layoutHelper = new GridLayoutManager(this, 4);
-        categoryList.setLayoutManager(layoutHelper);
+        categoryLayoutManager = new GridLayoutManager(this, 4);
+        categoryList.setLayoutManager(categoryLayoutManager);
         latestList = findViewById(R.id.latest_list);
         latestList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         focusView = mainList;

@@ -64,8 +64,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
         super.onViewAttachedToWindow(categoryHolder);
-        // The returned position is discarded; only the call on layoutHelper is made.
-        activity.layoutHelper.getPosition(categoryHolder.itemView);
+        // The returned position is discarded; only the call on categoryLayoutManager is made.
+        activity.categoryLayoutManager.getPosition(categoryHolder.itemView);
     }
 
 }
