@@ -43,30 +43,30 @@ public class SubMenuActivity extends AppCompatActivity {
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER) {
-            int pos = viewPager.getCurrentItem();
-            Intent theIntent;
+            int position = viewPager.getCurrentItem();
+            Intent intent;
             // An empty list has no page to open, so the key goes to super.
-            Category curCategory = pos < categories.size() ? categories.get(pos) : null;
+            Category curCategory = position < categories.size() ? categories.get(position) : null;
             if (curCategory != null) {
                 switch (curCategory.type) {
                     case 1:
-                        theIntent = new Intent(this, LivePlayer.class);
+                        intent = new Intent(this, LivePlayer.class);
                         break;
                     case 2:
-                        theIntent = new Intent(this, MovieActivity.class);
+                        intent = new Intent(this, MovieActivity.class);
                         break;
                     case 3:
-                        theIntent = new Intent(this, SerieActivity.class);
+                        intent = new Intent(this, SerieActivity.class);
                         break;
                     default:
                         // An unknown type consumes nothing, and the key is not passed on to super
                         // either.
                         return false;
                 }
-                theIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                theIntent.putExtra("BOUQUET", bouquet);
-                theIntent.putExtra("CATEGORY", curCategory);
-                startActivity(theIntent);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                intent.putExtra("BOUQUET", bouquet);
+                intent.putExtra("CATEGORY", curCategory);
+                startActivity(intent);
                 return true;
             }
         }
@@ -115,11 +115,11 @@ public class SubMenuActivity extends AppCompatActivity {
         // Up to 10 pages on each side stay built, so the transformer can draw them.
         viewPager.setOffscreenPageLimit(10);
         viewPager.setClipToPadding(false);
-        int widthpx = getResources().getDisplayMetrics().widthPixels;
+        int width = getResources().getDisplayMetrics().widthPixels;
         // The side padding is 2/5 of the screen width, e.g. 1920 px gives 768 px on each side,
         // which leaves the centre page 384 px wide with its neighbours showing.
-        int heightpx = widthpx * 2 / 5;
-        viewPager.setPadding(heightpx, 0, heightpx, 0);
+        int padding = width * 2 / 5;
+        viewPager.setPadding(padding, 0, padding, 0);
         viewPager.setPageTransformer(false, new DepthPageTransformer());
 
         // With no adapter set, key presses are still read by dispatchKeyEvent.
