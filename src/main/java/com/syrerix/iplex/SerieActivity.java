@@ -49,7 +49,7 @@ public class SerieActivity extends AppCompatActivity {
 
     public Category category = null;
     public Bouquet bouquet = null;
-    int countValue = 5;
+    int cachedRows = 5;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -119,9 +119,9 @@ public class SerieActivity extends AppCompatActivity {
 
         RecyclerView.LayoutManager layoutManager = new SerieLayoutManager(this, Global.series_grid_size);
         recyclerView.setLayoutManager(layoutManager);
-        // Views kept for countValue rows, e.g. a grid size of 6 gives 6 * 5 = 30 cached item
+        // Views kept for cachedRows rows, e.g. a grid size of 6 gives 6 * 5 = 30 cached item
         // views.
-        recyclerView.setItemViewCacheSize(Global.series_grid_size * countValue);
+        recyclerView.setItemViewCacheSize(Global.series_grid_size * cachedRows);
         recyclerView.setDrawingCacheEnabled(true);
         recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         recyclerView.setAdapter(adapter);
@@ -175,7 +175,7 @@ public class SerieActivity extends AppCompatActivity {
 
         // Moves focus one row up or down and scrolls so the target row becomes visible
         @Override
-        public final View onInterceptFocusSearch(View focused, int i) {
+        public final View onInterceptFocusSearch(View focused, int direction) {
             if (recyclerView != null) {
 
                 int focusedPosition = getPosition(focused);
@@ -191,7 +191,7 @@ public class SerieActivity extends AppCompatActivity {
 
                 SerieAdapter rowAdapter = (SerieAdapter) recyclerView.getAdapter();
 
-                switch (i) {
+                switch (direction) {
                     case View.FOCUS_UP:
                         // In the first row there is no row above; any item other than 0 jumps to
                         // item 0 instead.
@@ -230,8 +230,8 @@ public class SerieActivity extends AppCompatActivity {
                             if (newPosition > lastVisibleItemPosition) {
                                 // The offset puts the target row at the bottom edge, using the
                                 // focused item's height as the row height.
-                                int off = (getHeight() - focused.getMeasuredHeight());
-                                scrollToPositionWithOffset(newPosition, off);
+                                int offset = (getHeight() - focused.getMeasuredHeight());
+                                scrollToPositionWithOffset(newPosition, offset);
                             }
                             View child = findViewByPosition(newPosition);
                             if (child != null) {
@@ -248,7 +248,7 @@ public class SerieActivity extends AppCompatActivity {
             }
             // Other directions, and targets not laid out yet, fall back to the default focus
             // search.
-            return super.onInterceptFocusSearch(focused, i);
+            return super.onInterceptFocusSearch(focused, direction);
         }
     }
 }
