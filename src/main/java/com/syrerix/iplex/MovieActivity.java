@@ -141,8 +141,7 @@ public class MovieActivity extends AppCompatActivity
         // The year list is built from the device clock at every open, so it moves with the
         // calendar.
         Calendar cal = new GregorianCalendar();
-        Date d = new Date();
-        cal.setTime(d);
+        cal.setTime(new Date());
         Global.year = cal.get(Calendar.YEAR);
         // One header label plus 100 years, newest first; in 2024 the entries run 2024 down to
         // 1925.
@@ -151,18 +150,17 @@ public class MovieActivity extends AppCompatActivity
         for (int y = 0; y < 100; y ++) {
             years[y + 1] = String.valueOf(Global.year - y);
         }
-        ArrayAdapter<String> yeardataAdapter=new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item,years);
-        yearSpinner.setAdapter(yeardataAdapter);
+        ArrayAdapter<String> yearAdapter=new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item,years);
+        yearSpinner.setAdapter(yearAdapter);
         yearSpinner.setOnItemSelectedListener(new FilterSelectedListener(this, ratingSpinner, yearSpinner, searchText, 0));
 
         String[] ratings = new String[] { "Classer", "Par Rating Ascendant", "Par Rating Descendant", "Par Nom Ascendant", "Par Nom Descendant" };
-        ArrayAdapter<String> ratingdataAdapter=new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item,ratings);
-        ratingSpinner.setAdapter(ratingdataAdapter);
+        ArrayAdapter<String> ratingAdapter=new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item,ratings);
+        ratingSpinner.setAdapter(ratingAdapter);
         ratingSpinner.setOnItemSelectedListener(new FilterSelectedListener(this, ratingSpinner, yearSpinner, searchText, 1));
 
         // Timer started with 300 ms values and mode 5; its work is defined in TimerAction.
-        TimerAction t = new TimerAction(this, 300L, 300L, 5);
-        t.start();
+        new TimerAction(this, 300L, 300L, 5).start();
 
     }
 
@@ -173,8 +171,8 @@ public class MovieActivity extends AppCompatActivity
     public class MovieLayoutManager extends GridLayoutManager
     {
 
-        public MovieLayoutManager(Context c, int n) {
-            super(c, n);
+        public MovieLayoutManager(Context context, int spanCount) {
+            super(context, spanCount);
         }
 
         @Override
@@ -204,19 +202,19 @@ public final View onInterceptFocusSearch(View focused, int direction)
             if(position>=spanCount)
             {
                // dont go before 0
-                int firstIndex = position-spanCount;
+                int abovePosition = position-spanCount;
 
-                if(firstIndex < firstItem)
+                if(abovePosition < firstItem)
                 {
                     // Scroll so the target row sits at the top before looking up its view, which
                     // would be null if not laid out.
-                    scrollToPositionWithOffset(firstIndex,0);
+                    scrollToPositionWithOffset(abovePosition,0);
                 }
-                else if(firstIndex > lastItem)
+                else if(abovePosition > lastItem)
                 {
-                    scrollToPositionWithOffset(firstIndex,0);
+                    scrollToPositionWithOffset(abovePosition,0);
                 }
-                View view = findViewByPosition(firstIndex);
+                View view = findViewByPosition(abovePosition);
                 // If no view is laid out yet, the default focus search decides instead.
                 if(view != null)
                 {
@@ -246,19 +244,19 @@ public final View onInterceptFocusSearch(View focused, int direction)
             else
             {
                 // dont go past the last item
-                int lastIndex = position+spanCount;
+                int belowPosition = position+spanCount;
                 // Clamps to the last item, so moving down from a short last row lands on the final
                 // item; with 10 items and 4 columns, item 7 goes to 9.
-                if(lastIndex >= count)
+                if(belowPosition >= count)
                 {
-                   lastIndex = count-1;
+                   belowPosition = count-1;
                 }
-                if(lastIndex > lastItem)
+                if(belowPosition > lastItem)
                 {
                      // The offset keeps the target at the bottom edge rather than the top.
-                     scrollToPositionWithOffset(lastIndex,getHeight() - focused.getMeasuredHeight());
+                     scrollToPositionWithOffset(belowPosition,getHeight() - focused.getMeasuredHeight());
                 }
-                View view = findViewByPosition(lastIndex);
+                View view = findViewByPosition(belowPosition);
 
                 if(view != null)
                 {
