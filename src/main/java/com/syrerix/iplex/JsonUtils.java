@@ -15,8 +15,7 @@ public class JsonUtils {
         HttpURLConnection urlConnection = null;
         String result = null;
         try {
-            URL mURL = new URL(url);
-            urlConnection = (HttpURLConnection) mURL.openConnection();
+            urlConnection = (HttpURLConnection) new URL(url).openConnection();
             urlConnection.setRequestMethod("GET");
             urlConnection.setConnectTimeout(10000);
             urlConnection.setReadTimeout(10000);
@@ -34,8 +33,7 @@ public class JsonUtils {
                     baos.write(ch);
                 }
                 // Decoded with the platform default charset, which is UTF-8 on Android.
-                String jsonString = new String(baos.toByteArray());
-                result = jsonString;
+                result = new String(baos.toByteArray());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -51,19 +49,17 @@ public class JsonUtils {
      * Sends post as a UTF-8 form body. Returns the body of a 200 response, or null otherwise. It
      * uses shorter 5 s timeouts than the GET.
      */
-    public static String postJsonString(String sUrl, String post) {
+    public static String postJsonString(String url, String post) {
         HttpURLConnection urlConnection = null;
         String result = null;
         try {
-            URL mURL = new URL(sUrl);
-            urlConnection = (HttpURLConnection) mURL.openConnection();
+            urlConnection = (HttpURLConnection) new URL(url).openConnection();
             urlConnection.setRequestMethod("POST");
             urlConnection.setConnectTimeout(5000);
             urlConnection.setReadTimeout(5000);
             urlConnection.setUseCaches(false);
 
-            String query = post;
-            byte[] data = query.getBytes("UTF-8");
+            byte[] data = post.getBytes("UTF-8");
 
             urlConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             // The length is in encoded bytes, not characters, so non-ASCII text is counted
@@ -86,8 +82,7 @@ public class JsonUtils {
                 while ((ch = inputStream.read()) != -1) {
                     baos.write(ch);
                 }
-                String jsonString = new String(baos.toByteArray());
-                result = jsonString;
+                result = new String(baos.toByteArray());
             }
         } catch (Exception e) {
             e.printStackTrace();
