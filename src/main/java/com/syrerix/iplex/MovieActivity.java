@@ -183,7 +183,6 @@ public final View onInterceptFocusSearch(View focused, int direction)
         // Handle vertical directions
         int position = getPosition(focused);
         int count =  getItemCount();
-        int orientation = getOrientation();
         int firstItem;
         int lastItem;
         int spanCount;
@@ -195,7 +194,6 @@ public final View onInterceptFocusSearch(View focused, int direction)
         lastItem =  findLastCompletelyVisibleItemPosition();
         spanCount = getSpanCount();
 
-        MovieAdapter adapter = (MovieAdapter)recyclerView.getAdapter();
         if(direction == View.FOCUS_UP)
         {  
             // see if we are at the beginning of the list

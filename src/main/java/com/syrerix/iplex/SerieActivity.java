@@ -181,15 +181,12 @@ public class SerieActivity extends AppCompatActivity {
                 int focusedPosition = getPosition(focused);
                 int newPosition = -1;
                 int itemCount = getItemCount();
-                getOrientation();
 
                 int firstVisibleItemPosition = findFirstVisibleItemPosition();
                 // The last position is the last completely visible one, so a partly shown bottom
                 // row counts as off screen and gets scrolled in.
                 int lastVisibleItemPosition = findLastCompletelyVisibleItemPosition();
                 int spanCount = getSpanCount();
-
-                SerieAdapter rowAdapter = (SerieAdapter) recyclerView.getAdapter();
 
                 switch (direction) {
                     case View.FOCUS_UP:
