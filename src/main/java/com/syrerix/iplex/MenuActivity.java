@@ -116,10 +116,9 @@ public class MenuActivity extends AppCompatActivity
         setContentView(R.layout.swipe_layout);
 
         backgroundView = findViewById(R.id.background);
-        String mainBackground = bouquet.background;
         // Background priority: the bouquet's own image, then the global main background, then the
         // provider's.
-        if (mainBackground != null && !mainBackground.isEmpty()) {
+        if (bouquet.background != null && !bouquet.background.isEmpty()) {
             Glide.with(this).load(bouquet.background).into(backgroundView);
         } else if (Global.bg_main != null && !Global.bg_main.isEmpty()) {
             Glide.with(this).load(Global.bg_main).into(backgroundView);

@@ -72,8 +72,7 @@ public class MovieActivity extends AppCompatActivity
         }
 
         backgroundView = findViewById(R.id.background);
-        String mainBackground = bouquet.background;
-        if (mainBackground != null && !mainBackground.isEmpty()) {
+        if (bouquet.background != null && !bouquet.background.isEmpty()) {
             Glide.with(this).load(bouquet.background).into(backgroundView);
         } else if (Global.bg_main != null && !Global.bg_main.isEmpty()) {
             Glide.with(this).load(Global.bg_main).into(backgroundView);
