@@ -220,7 +220,6 @@ public class EpisodePlayer extends AppCompatActivity {
         // Set only after the new episode is known to exist, so a null item leaves the previous
         // index in place.
         currentIndex = index;
-        seasonList.getCheckedItemPosition();
 
         // The first play of an episode is marked as started and begins at the start. Later plays
         // ask to resume only if a position above 0 was saved. The dialog buttons decide what
