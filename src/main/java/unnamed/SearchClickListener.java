@@ -10,27 +10,25 @@ public final class SearchClickListener implements View.OnClickListener {
 
     public final SearchActivity activity;
 
-    public SearchClickListener(SearchActivity searchActivity, int i) {
-        this.action = i;
-        this.activity = searchActivity;
+    public SearchClickListener(SearchActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        int i = this.action;
-        SearchActivity searchActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                searchActivity.finish();
+                activity.finish();
                 return;
             case 1:
-                new SearchTask(searchActivity).execute(searchActivity.searchText.getText().toString());
+                new LiveSearchTask(activity).execute(activity.searchText.getText().toString());
                 return;
             case 2:
-                new SearchTask2(searchActivity).execute(searchActivity.searchText.getText().toString());
+                new MovieSearchTask(activity).execute(activity.searchText.getText().toString());
                 return;
             default:
-                new SearchSuggestTask(searchActivity).execute(searchActivity.searchText.getText().toString());
+                new SerieSearchTask(activity).execute(activity.searchText.getText().toString());
                 return;
         }
     }

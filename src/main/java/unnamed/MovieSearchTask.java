@@ -2,8 +2,6 @@ package unnamed;
 
 import android.os.AsyncTask;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.syrerix.iplex.Global;
 import com.syrerix.iplex.SearchActivity;
 import com.syrerix.iplex.model.Movie;
@@ -17,13 +15,13 @@ import org.json.JSONObject;
  * Runs the movie search off the UI thread and, on success, replaces the activity's list adapter
  * with the parsed results.
  */
-public final class SearchTask2 extends AsyncTask<String, Void, Boolean> {
+public final class MovieSearchTask extends AsyncTask<String, Void, Boolean> {
     public final SearchActivity activity;
 
     public String responseJson = null;
     public final ArrayList<Movie> movies = new ArrayList<>();
 
-    public SearchTask2(SearchActivity activity) {
+    public MovieSearchTask(SearchActivity activity) {
         this.activity = activity;
     }
 
@@ -80,19 +78,13 @@ public final class SearchTask2 extends AsyncTask<String, Void, Boolean> {
     @Override
     public void onPostExecute(Boolean isSuccess) {
         if (isSuccess) {
-            ArrayList<Movie> lMovies = movies;
-            lMovies.size();
-
-            SearchActivity activity = this.activity;
-
-            RecyclerView recyclerView = activity.mainList;
             // A new adapter gets its own copy of the list, so later changes to movies do not reach
             // it.
-            MovieSearchAdapter mAdapter = new MovieSearchAdapter();
-            mAdapter.movies = new ArrayList<>();
-            mAdapter.movies.addAll(lMovies);
-            mAdapter.context = activity;
-            recyclerView.setAdapter(mAdapter);
+            MovieSearchAdapter adapter = new MovieSearchAdapter();
+            adapter.movies = new ArrayList<>();
+            adapter.movies.addAll(movies);
+            adapter.context = activity;
+            activity.mainList.setAdapter(adapter);
         }
     }
 }

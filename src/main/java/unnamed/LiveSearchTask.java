@@ -15,12 +15,12 @@ import org.json.JSONObject;
  * Runs the live channel search off the UI thread and, on success, replaces the activity's list
  * adapter with the parsed results.
  */
-public final class SearchTask extends AsyncTask<String, Void, Boolean> {
+public final class LiveSearchTask extends AsyncTask<String, Void, Boolean> {
     public final SearchActivity activity;
 
     public final ArrayList<Channel> channels = new ArrayList<>();
 
-    public SearchTask(SearchActivity activity) {
+    public LiveSearchTask(SearchActivity activity) {
         this.activity = activity;
     }
 

@@ -15,12 +15,12 @@ import org.json.JSONObject;
  * Runs the series search off the UI thread and, on success, replaces the activity's list adapter
  * with the parsed results.
  */
-public final class SearchSuggestTask extends AsyncTask<String, Void, Boolean> {
+public final class SerieSearchTask extends AsyncTask<String, Void, Boolean> {
     public final SearchActivity activity;
 
     public final ArrayList<Serie> series = new ArrayList<>();
 
-    public SearchSuggestTask(SearchActivity activity) {
+    public SerieSearchTask(SearchActivity activity) {
         this.activity = activity;
     }
 
