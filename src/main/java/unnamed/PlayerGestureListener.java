@@ -21,9 +21,9 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
     public final int kind;
     public final AppCompatActivity activity;
 
-    public PlayerGestureListener(AppCompatActivity appCompatActivity, int i) {
-        this.kind = i;
-        this.activity = appCompatActivity;
+    public PlayerGestureListener(AppCompatActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
@@ -35,67 +35,68 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
 
     // A horizontal swipe longer than a quarter of the screen width switches to the next or previous item.
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
-    public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f3, float f4) {
+    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         switch (this.kind) {
-            case 0:
+            case 0: {
                 EpisodePlayer episodePlayer = (EpisodePlayer) this.activity;
                 DisplayMetrics displayMetrics = episodePlayer.getBaseContext().getResources().getDisplayMetrics();
-                float y2 = motionEvent2.getY() - motionEvent.getY();
-                float x2 = motionEvent2.getX() - motionEvent.getX();
+                float dy = e2.getY() - e1.getY();
+                float dx = e2.getX() - e1.getX();
                 // Only mainly horizontal flings whose horizontal velocity exceeds the distance
                 // travelled count; no current episode also ignores the gesture.
-                if (episodePlayer.currentIndex == -1 || Math.abs(x2) <= Math.abs(y2) || Math.abs(f3) <= Math.abs(x2)) {
+                if (episodePlayer.currentIndex == -1 || Math.abs(dx) <= Math.abs(dy) || Math.abs(velocityX) <= Math.abs(dx)) {
                     return false;
                 }
                 // On a 1080-pixel-wide screen the swipe must travel more than 270 pixels.
-                float f5 = displayMetrics.widthPixels / 4.0f;
-                if (x2 > f5) {
+                float minDistance = displayMetrics.widthPixels / 4.0f;
+                if (dx > minDistance) {
                     int count = episodePlayer.episodeList.getCount();
-                    int i = episodePlayer.currentIndex;
+                    int current = episodePlayer.currentIndex;
                     // At the last episode a forward swipe does nothing rather than wrap.
-                    if (i + 1 >= count) {
+                    if (current + 1 >= count) {
                         return false;
                     }
-                    int i2 = i + 1;
-                    episodePlayer.episodeList.setSelection(i2);
-                    episodePlayer.episodeList.setItemChecked(i2, true);
-                    episodePlayer.playEpisode(i2);
+                    int next = current + 1;
+                    episodePlayer.episodeList.setSelection(next);
+                    episodePlayer.episodeList.setItemChecked(next, true);
+                    episodePlayer.playEpisode(next);
                     episodePlayer.showControls(true);
-                } else if (x2 >= (-f5) || episodePlayer.currentIndex <= 0) {
+                } else if (dx >= (-minDistance) || episodePlayer.currentIndex <= 0) {
                     return false;
                 } else {
-                    int i3 = episodePlayer.currentIndex;
-                    episodePlayer.episodeList.setSelection(i3 - 1);
-                    episodePlayer.episodeList.setItemChecked(i3 - 1, true);
-                    episodePlayer.playEpisode(i3 - 1);
+                    int current = episodePlayer.currentIndex;
+                    episodePlayer.episodeList.setSelection(current - 1);
+                    episodePlayer.episodeList.setItemChecked(current - 1, true);
+                    episodePlayer.playEpisode(current - 1);
                     episodePlayer.showControls(true);
                 }
                 return true;
-            case 1:
+            }
+            case 1: {
                 LivePlayer livePlayer = (LivePlayer) this.activity;
-                DisplayMetrics displayMetrics2 = livePlayer.getBaseContext().getResources().getDisplayMetrics();
-                float y3 = motionEvent2.getY() - motionEvent.getY();
-                float x3 = motionEvent2.getX() - motionEvent.getX();
-                if (Math.abs(x3) <= Math.abs(y3) || Math.abs(f3) <= Math.abs(x3)) {
+                DisplayMetrics displayMetrics = livePlayer.getBaseContext().getResources().getDisplayMetrics();
+                float dy = e2.getY() - e1.getY();
+                float dx = e2.getX() - e1.getX();
+                if (Math.abs(dx) <= Math.abs(dy) || Math.abs(velocityX) <= Math.abs(dx)) {
                     return false;
                 }
-                float f6 = displayMetrics2.widthPixels / 4.0f;
-                if (x3 > f6) {
-                    int count2 = livePlayer.channelList.getCount();
-                    int i4 = livePlayer.currentIndex;
+                float minDistance = displayMetrics.widthPixels / 4.0f;
+                if (dx > minDistance) {
+                    int count = livePlayer.channelList.getCount();
+                    int current = livePlayer.currentIndex;
                     // Forward swipe is ignored when no channel is playing.
-                    if (i4 == -1) {
+                    if (current == -1) {
                         return false;
                     }
-                    int i5 = i4 + 1;
-                    if (i5 >= count2) {
+                    int next = current + 1;
+                    if (next >= count) {
                         return false;
                     }
-                    livePlayer.channelList.setSelection(i5);
+                    livePlayer.channelList.setSelection(next);
                     livePlayer.channelList.setItemChecked(livePlayer.currentIndex + 1, true);
                     livePlayer.playChannel(livePlayer.currentIndex + 1);
                     livePlayer.showInfoBar();
-                } else if (x3 >= (-f6) || livePlayer.currentIndex <= 0) {
+                } else if (dx >= (-minDistance) || livePlayer.currentIndex <= 0) {
                     return false;
                 } else {
                     livePlayer.channelList.setSelection(livePlayer.currentIndex - 1);
@@ -104,33 +105,32 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                     livePlayer.showInfoBar();
                 }
                 return true;
+            }
             default:
                 // MoviePlayer has no fling handling and falls back to the default.
-                return super.onFling(motionEvent, motionEvent2, f3, f4);
+                return super.onFling(e1, e2, velocityX, velocityY);
         }
     }
 
     // A vertical drag on the right quarter of the screen changes the volume, on the left quarter the brightness.
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
-    public final boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f3, float f4) {
+    public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         // Only mainly vertical scrolls are handled; others go to the default handler.
-        if (Math.abs(f3) < Math.abs(f4)) {
-            float x2 = motionEvent.getX();
-            motionEvent.getY();
-            motionEvent2.getRawY();
+        if (Math.abs(distanceX) < Math.abs(distanceY)) {
+            float x = e1.getX();
             switch (this.kind) {
-                case 0:
+                case 0: {
                     EpisodePlayer episodePlayer = (EpisodePlayer) this.activity;
                     DisplayMetrics displayMetrics = episodePlayer.getBaseContext().getResources().getDisplayMetrics();
-                    if (x2 > (displayMetrics.widthPixels * 3.0d) / 4.0d) {
+                    if (x > (displayMetrics.widthPixels * 3.0d) / 4.0d) {
                         // Half the screen height spans the full volume range; 1920 pixels high and
                         // maxVolume 15 gives a step of 64 pixels. maxVolume 0 would divide by
                         // zero.
                         int step = displayMetrics.heightPixels / 2 / episodePlayer.maxVolume;
-                        float dy = motionEvent2.getY() - motionEvent.getY();
+                        float dy = e2.getY() - e1.getY();
                         // The distance before this scroll event is the total minus this event's
                         // share, so delta counts only the step boundaries crossed in this event.
-                        int previous = (int) ((dy - f4) / step);
+                        int previous = (int) ((dy - distanceY) / step);
                         int current = (int) (dy / step);
                         if (previous != current) {
                             int delta = current - previous;
@@ -160,12 +160,12 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                             }
                         }
                         return true;
-                    } else if (x2 < displayMetrics.widthPixels / 4.0d) {
+                    } else if (x < displayMetrics.widthPixels / 4.0d) {
                         int height = displayMetrics.heightPixels;
-                        float dy = motionEvent2.getY() - motionEvent.getY();
+                        float dy = e2.getY() - e1.getY();
                         // The full screen height spans 200 units of 0.01 brightness, so a drag of
                         // half the height changes brightness by 1.0.
-                        int previous = (int) ((dy - f4) * 200.0f / height);
+                        int previous = (int) ((dy - distanceY) * 200.0f / height);
                         int current = (int) (dy * 200.0f / height);
                         if (previous != current) {
                             int delta = current - previous;
@@ -181,9 +181,9 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                 WindowManager.LayoutParams attributes = episodePlayer.getWindow().getAttributes();
                                 attributes.screenBrightness = episodePlayer.brightness;
                                 episodePlayer.getWindow().setAttributes(attributes);
-                                ViewGroup.LayoutParams layoutParams2 = episodePlayer.operationPercent.getLayoutParams();
-                                layoutParams2.width = (int) (episodePlayer.findViewById(R.id.operation_full).getLayoutParams().width * episodePlayer.brightness);
-                                episodePlayer.operationPercent.setLayoutParams(layoutParams2);
+                                ViewGroup.LayoutParams layoutParams = episodePlayer.operationPercent.getLayoutParams();
+                                layoutParams.width = (int) (episodePlayer.findViewById(R.id.operation_full).getLayoutParams().width * episodePlayer.brightness);
+                                episodePlayer.operationPercent.setLayoutParams(layoutParams);
                                 episodePlayer.overlayTimer.cancel();
                                 episodePlayer.overlayTimer.start();
                             } else {
@@ -195,13 +195,14 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                     // A drag in the middle half of the screen falls through to the default
                     // handler.
                     break;
-                case 1:
+                }
+                case 1: {
                     LivePlayer livePlayer = (LivePlayer) this.activity;
-                    DisplayMetrics displayMetrics2 = livePlayer.getBaseContext().getResources().getDisplayMetrics();
-                    if (x2 > (displayMetrics2.widthPixels * 3.0d) / 4.0d) {
-                        int step = displayMetrics2.heightPixels / 2 / livePlayer.maxVolume;
-                        float dy = motionEvent2.getY() - motionEvent.getY();
-                        int previous = (int) ((dy - f4) / step);
+                    DisplayMetrics displayMetrics = livePlayer.getBaseContext().getResources().getDisplayMetrics();
+                    if (x > (displayMetrics.widthPixels * 3.0d) / 4.0d) {
+                        int step = displayMetrics.heightPixels / 2 / livePlayer.maxVolume;
+                        float dy = e2.getY() - e1.getY();
+                        int previous = (int) ((dy - distanceY) / step);
                         int current = (int) (dy / step);
                         if (previous != current) {
                             int delta = current - previous;
@@ -217,18 +218,18 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                 livePlayer.operationBg.setImageResource(R.drawable.video_volumn_bg);
                                 livePlayer.operationView.setVisibility(0);
                                 livePlayer.audioManager.setStreamVolume(3, livePlayer.currentVolume, 0);
-                                ViewGroup.LayoutParams layoutParams3 = livePlayer.operationPercent.getLayoutParams();
-                                layoutParams3.width = (livePlayer.findViewById(R.id.operation_full).getLayoutParams().width * livePlayer.currentVolume) / livePlayer.maxVolume;
-                                livePlayer.operationPercent.setLayoutParams(layoutParams3);
+                                ViewGroup.LayoutParams layoutParams = livePlayer.operationPercent.getLayoutParams();
+                                layoutParams.width = (livePlayer.findViewById(R.id.operation_full).getLayoutParams().width * livePlayer.currentVolume) / livePlayer.maxVolume;
+                                livePlayer.operationPercent.setLayoutParams(layoutParams);
                                 livePlayer.overlayTimer.cancel();
                                 livePlayer.overlayTimer.start();
                             }
                         }
                         return true;
-                    } else if (x2 < displayMetrics2.widthPixels / 4.0d) {
-                        int height = displayMetrics2.heightPixels;
-                        float dy = motionEvent2.getY() - motionEvent.getY();
-                        int previous = (int) ((dy - f4) * 200.0f / height);
+                    } else if (x < displayMetrics.widthPixels / 4.0d) {
+                        int height = displayMetrics.heightPixels;
+                        float dy = e2.getY() - e1.getY();
+                        int previous = (int) ((dy - distanceY) * 200.0f / height);
                         int current = (int) (dy * 200.0f / height);
                         if (previous != current) {
                             int delta = current - previous;
@@ -241,12 +242,12 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                 }
                                 livePlayer.operationBg.setImageResource(R.drawable.video_brightness_bg);
                                 livePlayer.operationView.setVisibility(0);
-                                WindowManager.LayoutParams attributes2 = livePlayer.getWindow().getAttributes();
-                                attributes2.screenBrightness = livePlayer.brightness;
-                                livePlayer.getWindow().setAttributes(attributes2);
-                                ViewGroup.LayoutParams layoutParams4 = livePlayer.operationPercent.getLayoutParams();
-                                layoutParams4.width = (int) (livePlayer.findViewById(R.id.operation_full).getLayoutParams().width * livePlayer.brightness);
-                                livePlayer.operationPercent.setLayoutParams(layoutParams4);
+                                WindowManager.LayoutParams attributes = livePlayer.getWindow().getAttributes();
+                                attributes.screenBrightness = livePlayer.brightness;
+                                livePlayer.getWindow().setAttributes(attributes);
+                                ViewGroup.LayoutParams layoutParams = livePlayer.operationPercent.getLayoutParams();
+                                layoutParams.width = (int) (livePlayer.findViewById(R.id.operation_full).getLayoutParams().width * livePlayer.brightness);
+                                livePlayer.operationPercent.setLayoutParams(layoutParams);
                                 livePlayer.overlayTimer.cancel();
                                 livePlayer.overlayTimer.start();
                             } else {
@@ -256,13 +257,14 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                         return true;
                     }
                     break;
-                default:
+                }
+                default: {
                     MoviePlayer moviePlayer = (MoviePlayer) this.activity;
-                    DisplayMetrics displayMetrics3 = moviePlayer.getBaseContext().getResources().getDisplayMetrics();
-                    if (x2 > (displayMetrics3.widthPixels * 3.0d) / 4.0d) {
-                        int step = displayMetrics3.heightPixels / 2 / moviePlayer.maxVolume;
-                        float dy = motionEvent2.getY() - motionEvent.getY();
-                        int previous = (int) ((dy - f4) / step);
+                    DisplayMetrics displayMetrics = moviePlayer.getBaseContext().getResources().getDisplayMetrics();
+                    if (x > (displayMetrics.widthPixels * 3.0d) / 4.0d) {
+                        int step = displayMetrics.heightPixels / 2 / moviePlayer.maxVolume;
+                        float dy = e2.getY() - e1.getY();
+                        int previous = (int) ((dy - distanceY) / step);
                         int current = (int) (dy / step);
                         if (previous != current) {
                             int delta = current - previous;
@@ -278,18 +280,18 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                 moviePlayer.operationBg.setImageResource(R.drawable.video_volumn_bg);
                                 moviePlayer.operationView.setVisibility(0);
                                 moviePlayer.audioManager.setStreamVolume(3, moviePlayer.currentVolume, 0);
-                                ViewGroup.LayoutParams layoutParams5 = moviePlayer.operationPercent.getLayoutParams();
-                                layoutParams5.width = (moviePlayer.findViewById(R.id.operation_full).getLayoutParams().width * moviePlayer.currentVolume) / moviePlayer.maxVolume;
-                                moviePlayer.operationPercent.setLayoutParams(layoutParams5);
+                                ViewGroup.LayoutParams layoutParams = moviePlayer.operationPercent.getLayoutParams();
+                                layoutParams.width = (moviePlayer.findViewById(R.id.operation_full).getLayoutParams().width * moviePlayer.currentVolume) / moviePlayer.maxVolume;
+                                moviePlayer.operationPercent.setLayoutParams(layoutParams);
                                 moviePlayer.overlayTimer.cancel();
                                 moviePlayer.overlayTimer.start();
                             }
                         }
                         return true;
-                    } else if (x2 < displayMetrics3.widthPixels / 4.0d) {
-                        int height = displayMetrics3.heightPixels;
-                        float dy = motionEvent2.getY() - motionEvent.getY();
-                        int previous = (int) ((dy - f4) * 200.0f / height);
+                    } else if (x < displayMetrics.widthPixels / 4.0d) {
+                        int height = displayMetrics.heightPixels;
+                        float dy = e2.getY() - e1.getY();
+                        int previous = (int) ((dy - distanceY) * 200.0f / height);
                         int current = (int) (dy * 200.0f / height);
                         if (previous != current) {
                             int delta = current - previous;
@@ -302,12 +304,12 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                 }
                                 moviePlayer.operationBg.setImageResource(R.drawable.video_brightness_bg);
                                 moviePlayer.operationView.setVisibility(0);
-                                WindowManager.LayoutParams attributes3 = moviePlayer.getWindow().getAttributes();
-                                attributes3.screenBrightness = moviePlayer.brightness;
-                                moviePlayer.getWindow().setAttributes(attributes3);
-                                ViewGroup.LayoutParams layoutParams6 = moviePlayer.operationPercent.getLayoutParams();
-                                layoutParams6.width = (int) (moviePlayer.findViewById(R.id.operation_full).getLayoutParams().width * moviePlayer.brightness);
-                                moviePlayer.operationPercent.setLayoutParams(layoutParams6);
+                                WindowManager.LayoutParams attributes = moviePlayer.getWindow().getAttributes();
+                                attributes.screenBrightness = moviePlayer.brightness;
+                                moviePlayer.getWindow().setAttributes(attributes);
+                                ViewGroup.LayoutParams layoutParams = moviePlayer.operationPercent.getLayoutParams();
+                                layoutParams.width = (int) (moviePlayer.findViewById(R.id.operation_full).getLayoutParams().width * moviePlayer.brightness);
+                                moviePlayer.operationPercent.setLayoutParams(layoutParams);
                                 moviePlayer.overlayTimer.cancel();
                                 moviePlayer.overlayTimer.start();
                             } else {
@@ -317,9 +319,10 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                         return true;
                     }
                     break;
+                }
             }
         }
-        return super.onScroll(motionEvent, motionEvent2, f3, f4);
+        return super.onScroll(e1, e2, distanceX, distanceY);
     }
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnDoubleTapListener
