@@ -31,13 +31,13 @@ public class AlternatePlayerFragment extends Fragment implements PlayerControl, 
     public ImageView statusImage;
 
     @Override // unnamed.PlayerControl
-    public final void setListener(PlayerControlListener playerControlListener) {
-        this.callback = playerControlListener;
+    public final void setListener(PlayerControlListener listener) {
+        this.callback = listener;
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = layoutInflater.inflate(R.layout.player_vlc, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.player_vlc, container, false);
         this.loadingIndicator = (ProgressBar) view.findViewById(R.id.loading);
         this.statusImage = (ImageView) view.findViewById(R.id.video_status);
         this.loadingIndicator.setVisibility(View.GONE);

@@ -28,21 +28,21 @@ public class VideoPlayerFragment extends Fragment implements PlayerControl {
     public ImageView statusImage;
 
     @Override // unnamed.PlayerControl
-    public final void setListener(PlayerControlListener playerControlListener) {
-        this.callback = playerControlListener;
+    public final void setListener(PlayerControlListener listener) {
+        this.callback = listener;
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.player_vlc, viewGroup, false);
-        this.loadingIndicator = (ProgressBar) inflate.findViewById(R.id.loading);
-        this.statusImage = (ImageView) inflate.findViewById(R.id.video_status);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.player_vlc, container, false);
+        this.loadingIndicator = (ProgressBar) view.findViewById(R.id.loading);
+        this.statusImage = (ImageView) view.findViewById(R.id.video_status);
         // Loading and status views start hidden; 8 is View.GONE.
         this.loadingIndicator.setVisibility(8);
         this.statusImage.setVisibility(8);
-        this.surfaceView = (SurfaceView) inflate.findViewById(R.id.video_view);
+        this.surfaceView = (SurfaceView) view.findViewById(R.id.video_view);
         this.surfaceView.getHolder().setKeepScreenOn(true);
-        return inflate;
+        return view;
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -62,10 +62,9 @@ public class VideoPlayerFragment extends Fragment implements PlayerControl {
         if (this.mediaUri == null || this.surfaceView == null) {
             return;
         }
-        ExoPlayer exoPlayer = this.player;
-        if (exoPlayer != null) {
+        if (player != null) {
             // The previous player is released before a fresh one is built for each resume.
-            exoPlayer.release();
+            player.release();
         }
         this.player = new ExoPlayer.Builder(getContext()).build();
         this.player.setVideoSurfaceView(this.surfaceView);
@@ -79,36 +78,33 @@ public class VideoPlayerFragment extends Fragment implements PlayerControl {
     }
 
     @Override // unnamed.PlayerControl
-    public final void onSizeChanged(int i, int i2) {
+    public final void onSizeChanged(int width, int height) {
     }
 
     @Override // unnamed.PlayerControl
     public final void pause() {
-        ExoPlayer exoPlayer = this.player;
-        if (exoPlayer != null) {
-            exoPlayer.pause();
+        if (player != null) {
+            player.pause();
         }
     }
 
     @Override // unnamed.PlayerControl
     public final void play() {
-        ExoPlayer exoPlayer = this.player;
-        if (exoPlayer != null) {
-            exoPlayer.play();
+        if (player != null) {
+            player.play();
         }
     }
 
     @Override // unnamed.PlayerControl
-    public final void setSource(int i, String str) {
-        this.mediaUri = str;
+    public final void setSource(int kind, String url) {
+        this.mediaUri = url;
     }
 
     @Override // unnamed.PlayerControl
     public final void stop() {
         if (this.player != null) {
-            VideoCallback videoCallback = this.callback;
-            if (videoCallback != null) {
-                ((PlayerControlListener) videoCallback).setPlayState(4);
+            if (callback != null) {
+                callback.setPlayState(4);
             }
             this.player.stop();
         }
@@ -116,36 +112,32 @@ public class VideoPlayerFragment extends Fragment implements PlayerControl {
 
     @Override // unnamed.PlayerControl
     public final long getCurrentPosition() {
-        ExoPlayer exoPlayer = this.player;
-        if (exoPlayer != null) {
-            return exoPlayer.getCurrentPosition();
+        if (player != null) {
+            return player.getCurrentPosition();
         }
         // Without a player, position and duration report 0 and isPlaying false.
         return 0L;
     }
 
     @Override // unnamed.PlayerControl
-    public final void setPosition(long j4) {
-        ExoPlayer exoPlayer = this.player;
-        if (exoPlayer != null) {
-            exoPlayer.seekTo(j4);
+    public final void setPosition(long position) {
+        if (player != null) {
+            player.seekTo(position);
         }
     }
 
     @Override // unnamed.PlayerControl
     public final long getDuration() {
-        ExoPlayer exoPlayer = this.player;
-        if (exoPlayer != null) {
-            return exoPlayer.getDuration();
+        if (player != null) {
+            return player.getDuration();
         }
         return 0L;
     }
 
     @Override // unnamed.PlayerControl
     public final boolean isPlaying() {
-        ExoPlayer exoPlayer = this.player;
-        if (exoPlayer != null) {
-            return exoPlayer.isPlaying();
+        if (player != null) {
+            return player.isPlaying();
         }
         return false;
     }

@@ -47,7 +47,6 @@ public class VlcFragment extends Fragment implements PlayerControl, IVLCVout.Cal
     public final long getCurrentPosition() {
         // Every control tolerates a missing player: queries return 0 or false and commands do
         // nothing.
-        MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
             return mediaPlayer.getTime();
         }
@@ -56,7 +55,6 @@ public class VlcFragment extends Fragment implements PlayerControl, IVLCVout.Cal
 
     @Override // unnamed.PlayerControl
     public final long getDuration() {
-        MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
             return mediaPlayer.getLength();
         }
@@ -65,7 +63,6 @@ public class VlcFragment extends Fragment implements PlayerControl, IVLCVout.Cal
 
     @Override // unnamed.PlayerControl
     public final boolean isPlaying() {
-        MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
             return mediaPlayer.isPlaying();
         }
@@ -74,52 +71,48 @@ public class VlcFragment extends Fragment implements PlayerControl, IVLCVout.Cal
 
     @Override // unnamed.PlayerControl
     public final void play() {
-        MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
             mediaPlayer.play();
         }
     }
 
     @Override // unnamed.PlayerControl
-    public final void onSizeChanged(int i, int i2) {
-        MediaPlayer mediaPlayer = this.mediaPlayer;
+    public final void onSizeChanged(int width, int height) {
         if (mediaPlayer != null) {
             // LibVLC takes the ratio as a "w:h" string, e.g. 16 and 9 give "16:9".
-            mediaPlayer.setAspectRatio(i + ":" + i2);
+            mediaPlayer.setAspectRatio(width + ":" + height);
         }
     }
 
     @Override // unnamed.PlayerControl
-    public final void setListener(PlayerControlListener playerControlListener) {
-        this.callback = playerControlListener;
+    public final void setListener(PlayerControlListener listener) {
+        this.callback = listener;
     }
 
     @Override // unnamed.PlayerControl
-    public final void setSource(int i, String str) {
+    public final void setSource(int kind, String url) {
         // Only stored here; the media takes effect on the next onResume.
-        this.mediaIndex = i;
-        this.mediaUrl = str;
+        this.mediaIndex = kind;
+        this.mediaUrl = url;
     }
 
     @Override // unnamed.PlayerControl
-    public final void setPosition(long j) {
-        MediaPlayer mediaPlayer = this.mediaPlayer;
+    public final void setPosition(long position) {
         if (mediaPlayer != null) {
-            mediaPlayer.setTime(j);
+            mediaPlayer.setTime(position);
         }
     }
 
     @Override // unnamed.PlayerControl
     public final void stop() {
-        MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
             mediaPlayer.stop();
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = layoutInflater.inflate(R.layout.player_vlc, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.player_vlc, container, false);
         this.loadingIndicator = (ProgressBar) view.findViewById(R.id.loading);
         this.statusImage = (ImageView) view.findViewById(R.id.video_status);
         this.loadingIndicator.setVisibility(8);
@@ -137,17 +130,16 @@ public class VlcFragment extends Fragment implements PlayerControl, IVLCVout.Cal
     }
 
     @Override // org.videolan.libvlc.interfaces.IVLCVout.OnNewVideoLayoutListener
-    public final void onNewVideoLayout(IVLCVout vout, int i, int i2, int i3, int i4, int i5, int i6) {
+    public final void onNewVideoLayout(IVLCVout vout, int width, int height, int visibleWidth, int visibleHeight, int sarNum, int sarDen) {
         if (vout != null) {
-            vout.setWindowSize(i, i2);
+            vout.setWindowSize(width, height);
         }
-        MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
-            mediaPlayer.setAspectRatio(i + ":" + i2);
+            mediaPlayer.setAspectRatio(width + ":" + height);
             // A scale of 0 lets LibVLC fit the video itself, together with best-fit scaling below.
             this.mediaPlayer.setScale(0.0f);
             this.mediaPlayer.setVideoScale(MediaPlayer.ScaleType.SURFACE_BEST_FIT);
-            this.mediaPlayer.getVLCVout().setWindowSize(i, i2);
+            this.mediaPlayer.getVLCVout().setWindowSize(width, height);
         }
     }
 
@@ -183,29 +175,28 @@ public class VlcFragment extends Fragment implements PlayerControl, IVLCVout.Cal
         super.onResume();
         // Without a URL set through setSource or a created view, resume does nothing.
         if (this.mediaUrl != null && this.videoView != null) {
-            MediaPlayer mediaPlayer = this.mediaPlayer;
             if (mediaPlayer != null) {
                 // The old player is only stopped here; a fresh LibVLC and player replace it on
                 // every resume.
                 mediaPlayer.stop();
             }
             try {
-                ArrayList arrayList = new ArrayList();
-                arrayList.add("--network-caching=300");
-                arrayList.add("--aout=opensles");
-                arrayList.add("--audio-time-stretch");
-                arrayList.add("--no-drop-late-frames");
-                arrayList.add("--no-skip-frames");
-                arrayList.add("--avcodec-hw=any");
-                arrayList.add("--swscale-mode=2");
-                arrayList.add("--http-reconnect");
-                arrayList.add("--fullscreen");
-                arrayList.add("--postproc-q=6");
+                ArrayList<String> options = new ArrayList<>();
+                options.add("--network-caching=300");
+                options.add("--aout=opensles");
+                options.add("--audio-time-stretch");
+                options.add("--no-drop-late-frames");
+                options.add("--no-skip-frames");
+                options.add("--avcodec-hw=any");
+                options.add("--swscale-mode=2");
+                options.add("--http-reconnect");
+                options.add("--fullscreen");
+                options.add("--postproc-q=6");
                 // Output size follows the current display pixels, matching the fixed surface size.
-                arrayList.add("--width=" + getResources().getDisplayMetrics().widthPixels);
-                arrayList.add("--height=" + getResources().getDisplayMetrics().heightPixels);
-                arrayList.add("-vvv");
-                this.libVlc = new LibVLC(getContext(), arrayList);
+                options.add("--width=" + getResources().getDisplayMetrics().widthPixels);
+                options.add("--height=" + getResources().getDisplayMetrics().heightPixels);
+                options.add("-vvv");
+                this.libVlc = new LibVLC(getContext(), options);
                 MediaPlayer newPlayer = new MediaPlayer(this.libVlc);
                 this.mediaPlayer = newPlayer;
                 newPlayer.setEventListener(new PlayerEventHandler(this));
@@ -250,7 +241,6 @@ public class VlcFragment extends Fragment implements PlayerControl, IVLCVout.Cal
         if (vout != null) {
             vout.setWindowSize(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
         }
-        MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
             mediaPlayer.setAspectRatio(getResources().getDisplayMetrics().widthPixels + ":" + getResources().getDisplayMetrics().heightPixels);
             this.mediaPlayer.setScale(0.0f);
@@ -265,7 +255,6 @@ public class VlcFragment extends Fragment implements PlayerControl, IVLCVout.Cal
 
     @Override // unnamed.PlayerControl
     public final void pause() {
-        MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
             mediaPlayer.pause();
         }
