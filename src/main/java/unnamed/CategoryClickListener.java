@@ -30,12 +30,9 @@ public final class CategoryClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Intent intent;
-        int position = this.position;
-        int kind = this.kind;
-        PagerAdapter pagerAdapter = this.adapter;
         switch (kind) {
             case 0:
-                final CategoryPagerAdapter menuPager = (CategoryPagerAdapter) pagerAdapter;
+                final CategoryPagerAdapter menuPager = (CategoryPagerAdapter) adapter;
                 final MenuActivity menuActivity = (MenuActivity) menuPager.activity;
                 // A null entry at this position makes the click do nothing.
                 Category category = (Category) menuActivity.categories.get(position);
@@ -72,16 +69,16 @@ public final class CategoryClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                final CategoryPagerAdapter subMenuPager = (CategoryPagerAdapter) pagerAdapter;
+                final CategoryPagerAdapter subMenuPager = (CategoryPagerAdapter) adapter;
                 final SubMenuActivity subMenuActivity = (SubMenuActivity) subMenuPager.activity;
                 Category category2 = (Category) subMenuActivity.categories.get(position);
                 if (category2 != null) {
                     // The submenu applies the same type mapping as the menu but does no check for
                     // child categories.
-                    int type2 = category2.type;
-                    if (type2 != 1) {
-                        if (type2 != 2) {
-                            if (type2 != 3) {
+                    int type = category2.type;
+                    if (type != 1) {
+                        if (type != 2) {
+                            if (type != 3) {
                                 return;
                             }
                             intent = new Intent(subMenuActivity, SerieActivity.class);

@@ -16,15 +16,13 @@ public final class CategoryLoadTask extends AsyncTask {
     public final YtChannelActivity activity;
     public String rawJson = null;
 
-    public CategoryLoadTask(YtChannelActivity ytChannelActivity) {
-        this.activity = ytChannelActivity;
+    public CategoryLoadTask(YtChannelActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final Object doInBackground(Object[] objArr) {
-        String[] strArr = (String[]) objArr;
+    public final Object doInBackground(Object[] params) {
         this.rawJson = Global.getYoutubeCategories();
-        YtChannelActivity ytChannelActivity = this.activity;
         // A null response returns FALSE and leaves the current items as they are.
         if (this.rawJson == null) {
             return Boolean.FALSE;
@@ -32,28 +30,28 @@ public final class CategoryLoadTask extends AsyncTask {
         try {
             // Items are cleared from the background thread before parsing, so a parse failure
             // leaves a partial list.
-            ytChannelActivity.items.clear();
-            JSONArray jSONArray = new JSONArray(this.rawJson);
-            for (int i = 0; i < jSONArray.length(); i++) {
+            activity.items.clear();
+            JSONArray categoriesArray = new JSONArray(this.rawJson);
+            for (int i = 0; i < categoriesArray.length(); i++) {
                 Category category = new Category();
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
-                category.id = jSONObject.getInt("id");
-                category.title = jSONObject.getString("name");
-                category.image = jSONObject.getString("icon");
+                JSONObject categoryObject = categoriesArray.getJSONObject(i);
+                category.id = categoryObject.getInt("id");
+                category.title = categoryObject.getString("name");
+                category.image = categoryObject.getString("icon");
                 // Subcategories are optional; each needs id, name and icon, or the whole load
                 // fails.
-                if (jSONObject.has("list")) {
-                    JSONArray jSONArray2 = jSONObject.getJSONArray("list");
-                    for (int j = 0; j < jSONArray2.length(); j++) {
-                        JSONObject jSONObject2 = jSONArray2.getJSONObject(j);
-                        Category category2 = new Category();
-                        category2.id = jSONObject2.getInt("id");
-                        category2.title = jSONObject2.getString("name");
-                        category2.image = jSONObject2.getString("icon");
-                        category.categories.add(category2);
+                if (categoryObject.has("list")) {
+                    JSONArray children = categoryObject.getJSONArray("list");
+                    for (int j = 0; j < children.length(); j++) {
+                        JSONObject childObject = children.getJSONObject(j);
+                        Category child = new Category();
+                        child.id = childObject.getInt("id");
+                        child.title = childObject.getString("name");
+                        child.image = childObject.getString("icon");
+                        category.categories.add(child);
                     }
                 }
-                ytChannelActivity.items.add(category);
+                activity.items.add(category);
             }
             return Boolean.TRUE;
         } catch (Exception e) {
@@ -62,10 +60,8 @@ public final class CategoryLoadTask extends AsyncTask {
     }
 
     @Override
-    public final void onPostExecute(Object obj) {
-        Boolean bool = (Boolean) obj;
-        YtChannelActivity ytChannelActivity = this.activity;
+    public final void onPostExecute(Object result) {
         // The adapter is set even on failure and copies whatever is in items at that point.
-        ytChannelActivity.categoryList.setAdapter(new CategoryAdapter(ytChannelActivity, ytChannelActivity.items));
+        activity.categoryList.setAdapter(new CategoryAdapter(activity, activity.items));
     }
 }

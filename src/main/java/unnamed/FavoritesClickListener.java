@@ -19,22 +19,20 @@ public final class FavoritesClickListener implements View.OnClickListener {
    public final int section;
    public final AppCompatActivity activity;
 
-   public FavoritesClickListener(AppCompatActivity mainActivity, int i) {
-      this.section = i;
-      this.activity = mainActivity;
+   public FavoritesClickListener(AppCompatActivity activity, int section) {
+      this.section = section;
+      this.activity = activity;
    }
 
    @Override
    public final void onClick(View view) {
-      int i = this.section;
-      AppCompatActivity mainActivity = this.activity;
-      if (i == 0) {
+      if (section == 0) {
          // Checks at most one row only to decide whether any favorite exists.
-         Cursor rawQuery = Global.db.database.rawQuery("select * from fav_channel limit 1", null);
-         rawQuery.moveToFirst();
+         Cursor cursor = Global.db.database.rawQuery("select * from fav_channel limit 1", null);
+         cursor.moveToFirst();
          // An empty table shows a toast instead of opening an empty category.
-         if (rawQuery.getCount() > 0) {
-            rawQuery.close();
+         if (cursor.getCount() > 0) {
+            cursor.close();
             Category category = new Category();
             // Id 0 marks a built category, not one loaded from the catalog.
             category.id = 0;
@@ -43,53 +41,53 @@ public final class FavoritesClickListener implements View.OnClickListener {
             category.type = 1;
             category.title = "LIVE FAVORITES";
             category.channels.addAll(Global.db.getChannels());
-            Intent intent = new Intent(mainActivity, (Class<?>) LivePlayer.class);
+            Intent intent = new Intent(activity, LivePlayer.class);
             // The whole list goes in the intent, so a very large favorites list makes a large
             // extra.
             intent.putExtra("CATEGORY", category);
-            mainActivity.startActivity(intent);
+            activity.startActivity(intent);
             return;
          }
-         rawQuery.close();
-         Toast.makeText(mainActivity, "You don't have any favorites", 0).show();
+         cursor.close();
+         Toast.makeText(activity, "You don't have any favorites", 0).show();
          return;
       }
-      if (i == 1) {
-         Cursor rawQuery2 = Global.db.database.rawQuery("select * from fav_movies limit 1", null);
-         rawQuery2.moveToFirst();
-         if (rawQuery2.getCount() > 0) {
-            rawQuery2.close();
-            Category category2 = new Category();
-            category2.id = 0;
-            category2.type = 2;
-            category2.title = "MOVIES FAVORITES";
-            category2.movies.addAll(Global.db.getMovies());
-            Intent intent2 = new Intent(mainActivity, (Class<?>) MovieActivity.class);
-            intent2.putExtra("CATEGORY", category2);
-            mainActivity.startActivity(intent2);
+      if (section == 1) {
+         Cursor cursor = Global.db.database.rawQuery("select * from fav_movies limit 1", null);
+         cursor.moveToFirst();
+         if (cursor.getCount() > 0) {
+            cursor.close();
+            Category category = new Category();
+            category.id = 0;
+            category.type = 2;
+            category.title = "MOVIES FAVORITES";
+            category.movies.addAll(Global.db.getMovies());
+            Intent intent = new Intent(activity, MovieActivity.class);
+            intent.putExtra("CATEGORY", category);
+            activity.startActivity(intent);
             return;
          }
-         rawQuery2.close();
-         Toast.makeText(mainActivity, "You don't have any favorites", 0).show();
+         cursor.close();
+         Toast.makeText(activity, "You don't have any favorites", 0).show();
          return;
       }
       // Any section other than 0 or 1 is handled as series.
-      Cursor rawQuery3 = Global.db.database.rawQuery("select * from fav_series limit 1", null);
-      rawQuery3.moveToFirst();
-      if (rawQuery3.getCount() > 0) {
-         rawQuery3.close();
-         Category category3 = new Category();
-         category3.id = 0;
-         category3.type = 3;
-         category3.title = "SERIES FAVORITES";
-         category3.series.addAll(Global.db.getSeries());
-         Intent intent3 = new Intent(mainActivity, (Class<?>) SerieActivity.class);
-         intent3.putExtra("CATEGORY", category3);
-         mainActivity.startActivity(intent3);
+      Cursor cursor = Global.db.database.rawQuery("select * from fav_series limit 1", null);
+      cursor.moveToFirst();
+      if (cursor.getCount() > 0) {
+         cursor.close();
+         Category category = new Category();
+         category.id = 0;
+         category.type = 3;
+         category.title = "SERIES FAVORITES";
+         category.series.addAll(Global.db.getSeries());
+         Intent intent = new Intent(activity, SerieActivity.class);
+         intent.putExtra("CATEGORY", category);
+         activity.startActivity(intent);
          return;
       }
-      rawQuery3.close();
-      Toast.makeText(mainActivity, "You don't have any favorites", 0).show();
+      cursor.close();
+      Toast.makeText(activity, "You don't have any favorites", 0).show();
    }
 
 }

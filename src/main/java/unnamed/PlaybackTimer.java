@@ -20,8 +20,6 @@ public final class PlaybackTimer extends CountDownTimer {
 
    @Override
    public final void onFinish() {
-      int mode = this.mode;
-      MoviePlayer player = this.player;
       switch (mode) {
          case 0:
             // Cancels the hide timer before hiding the info bar; 8 is View.GONE.
@@ -40,7 +38,6 @@ public final class PlaybackTimer extends CountDownTimer {
       switch (this.mode) {
          case 0: {
             // Refreshes the elapsed time, total time and progress of the current playback.
-            MoviePlayer player = this.player;
             PlayerControl control = player.playerControl;
             if (control != null && control.isPlaying()) {
                long position = player.playerControl.getCurrentPosition() / 1000L;

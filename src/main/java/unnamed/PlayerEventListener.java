@@ -1,14 +1,12 @@
 package unnamed;
 
 import org.videolan.libvlc.MediaPlayer;
-import org.videolan.libvlc.interfaces.AbstractVLCEvent;
 
 /**
- * Casts each VLC event to a MediaPlayer event and then ignores it.
+ * Ignores every VLC event.
  */
 public final class PlayerEventListener implements MediaPlayer.EventListener {
     @Override // org.videolan.libvlc.MediaPlayer.EventListener
-    public final void onEvent(MediaPlayer.Event vlcEvent) {
-        MediaPlayer.Event event = (MediaPlayer.Event) vlcEvent;
+    public final void onEvent(MediaPlayer.Event event) {
     }
 }

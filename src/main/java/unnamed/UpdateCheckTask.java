@@ -121,18 +121,18 @@ public final class UpdateCheckTask extends AsyncTask {
 
                     alertDialog.setView(dialogView);
 
-                    final AlertDialog alertDialog1 = alertDialog.create();
+                    final AlertDialog dialog = alertDialog.create();
 
-                    Button button = dialogView.findViewById(R.id.update_cancel);
+                    Button cancelButton = dialogView.findViewById(R.id.update_cancel);
                     // Index 0 is bound to the cancel button and 1 to the update button, and each
                     // listener receives the dialog so it can dismiss it.
-                    button.setOnClickListener(new UpdateButtonClickListener(this, alertDialog1, 0));
+                    cancelButton.setOnClickListener(new UpdateButtonClickListener(this, dialog, 0));
 
-                    Button button2 = dialogView.findViewById(R.id.update_ok);
-                    button2.setOnClickListener(new UpdateButtonClickListener(this, alertDialog1, 1));
+                    Button okButton = dialogView.findViewById(R.id.update_ok);
+                    okButton.setOnClickListener(new UpdateButtonClickListener(this, dialog, 1));
 
 
-                    alertDialog1.show();
+                    dialog.show();
                 }
                 break;
             case 1:
@@ -147,15 +147,15 @@ public final class UpdateCheckTask extends AsyncTask {
 
                     alertDialog.setView(dialogView);
 
-                    final AlertDialog alertDialog1 = alertDialog.create();
+                    final AlertDialog dialog = alertDialog.create();
 
-                    Button button = dialogView.findViewById(R.id.update_cancel);
-                    button.setOnClickListener(new UpdateButtonClickListener(this, alertDialog1, 0));
+                    Button cancelButton = dialogView.findViewById(R.id.update_cancel);
+                    cancelButton.setOnClickListener(new UpdateButtonClickListener(this, dialog, 0));
 
-                    Button button2 = dialogView.findViewById(R.id.update_ok);
-                    button2.setOnClickListener(new UpdateButtonClickListener(this, alertDialog1, 1));
+                    Button okButton = dialogView.findViewById(R.id.update_ok);
+                    okButton.setOnClickListener(new UpdateButtonClickListener(this, dialog, 1));
 
-                    alertDialog1.show();
+                    dialog.show();
                 } else {
                     // Only variant 1 acts when no update is found, starting a timer with 5000 and
                     // 1000 ms intervals and an action id of 3.
@@ -174,25 +174,23 @@ public final class UpdateCheckTask extends AsyncTask {
 
                     alertDialog.setView(dialogView);
 
-                    final AlertDialog alertDialog1 = alertDialog.create();
+                    final AlertDialog dialog = alertDialog.create();
 
-                    Button button = dialogView.findViewById(R.id.update_cancel);
-                    button.setOnClickListener(new UpdateButtonClickListener(this, alertDialog1, 0));
+                    Button cancelButton = dialogView.findViewById(R.id.update_cancel);
+                    cancelButton.setOnClickListener(new UpdateButtonClickListener(this, dialog, 0));
 
-                    Button button2 = dialogView.findViewById(R.id.update_ok);
-                    button2.setOnClickListener(new UpdateButtonClickListener(this, alertDialog1, 1));
+                    Button okButton = dialogView.findViewById(R.id.update_ok);
+                    okButton.setOnClickListener(new UpdateButtonClickListener(this, dialog, 1));
 
-                    alertDialog1.show();
+                    dialog.show();
                 }
                 break;
         }
     }
 
     @Override
-    public Object doInBackground(Object[] objArr) {
-        // The argument array is cast but never used; only the variant's stored state drives the
-        // check.
-        objArr = (String[]) objArr;
+    public Object doInBackground(Object[] params) {
+        // Only the variant's stored state drives the check.
         switch (variant) {
             case 0:
             case 1:
@@ -204,16 +202,16 @@ public final class UpdateCheckTask extends AsyncTask {
     }
 
     @Override
-    public void onPostExecute(Object o) {
+    public void onPostExecute(Object result) {
         switch (variant) {
             case 0:
-                showUpdateDialog((Boolean) o);
+                showUpdateDialog((Boolean) result);
                 break;
             case 1:
-                showUpdateDialog((Boolean) o);
+                showUpdateDialog((Boolean) result);
                 break;
             default:
-                showUpdateDialog((Boolean) o);
+                showUpdateDialog((Boolean) result);
                 break;
         }
     }
