@@ -69,12 +69,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 // activity, so both adapters' selections must be set first.
                 Category category = (Category) activity.categories.get(activity.mainAdapter.selectedPosition);
                 if (category != null) {
-                    Category category2 = category.categories.get(position);
-                    if (category2 != null) {
+                    Category subcategory = category.categories.get(position);
+                    if (subcategory != null) {
                         Intent intent;
                         // Category type 1 opens live playback, 2 movies, 3 series; any other type
                         // ignores the click.
-                        switch (category2.type) {
+                        switch (subcategory.type) {
                             case 1:
                                 intent = new Intent(activity, LivePlayer.class);
                                 break;
@@ -91,7 +91,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         // without a transition.
                         intent.addFlags(65536);
                         intent.putExtra("BOUQUET", activity.bouquet);
-                        intent.putExtra("CATEGORY", category2);
+                        intent.putExtra("CATEGORY", subcategory);
                         activity.startActivity(intent);
                         return;
                     }
@@ -204,29 +204,29 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                MovieAdapter adapter2 = (MovieAdapter) target;
-                Intent intent = new Intent(adapter2.activity, MovieDetailsActivity.class);
+                MovieAdapter adapter = (MovieAdapter) target;
+                Intent intent = new Intent(adapter.activity, MovieDetailsActivity.class);
                 intent.putExtra("MOVIE", (Movie) payload);
-                adapter2.activity.startActivity(intent);
+                adapter.activity.startActivity(intent);
                 return;
             }
             case 7: {
-                ProviderViewHolder holder2 = (ProviderViewHolder) target;
-                holder2.adapter.back = holder2.getBindingAdapterPosition();
-                ProviderAdapter adapter3 = holder2.adapter;
-                Context context = adapter3.activity;
-                int position = adapter3.back;
+                ProviderViewHolder holder = (ProviderViewHolder) target;
+                holder.adapter.selectedPosition = holder.getBindingAdapterPosition();
+                ProviderAdapter adapter = holder.adapter;
+                Context context = adapter.activity;
+                int position = adapter.selectedPosition;
                 context.getClass();
                 // Global.provider is replaced before any login screen opens, so that screen reads
                 // the chosen provider; an out-of-range position throws here.
                 Global.provider = Global.providers.get(position);
-                int type2 = Global.provider.type;
+                int type = Global.provider.type;
                 // Provider type 1 uses LoginActivity, type 2 XcLoginActivity; other types only
                 // change Global.provider.
-                if (type2 == 1) {
+                if (type == 1) {
                     context.startActivity(new Intent(context, LoginActivity.class));
                     return;
-                } else if (type2 != 2) {
+                } else if (type != 2) {
                     return;
                 } else {
                     context.startActivity(new Intent(context, XcLoginActivity.class));
@@ -234,21 +234,21 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
             }
             case 8: {
-                ChannelAdapter adapter4 = (ChannelAdapter) target;
-                Intent intent = new Intent(adapter4.context, ChannelPlayer.class);
+                ChannelAdapter adapter = (ChannelAdapter) target;
+                Intent intent = new Intent(adapter.context, ChannelPlayer.class);
                 Channel channel = (Channel) payload;
                 intent.putExtra("id", channel.id);
                 intent.putExtra("title", channel.title);
                 intent.putExtra("image", channel.image);
                 intent.putExtra("url", channel.url);
-                adapter4.context.startActivity(intent);
+                adapter.context.startActivity(intent);
                 return;
             }
             case 9: {
-                MovieSearchAdapter adapter5 = (MovieSearchAdapter) target;
-                Intent intent = new Intent(adapter5.context, MovieDetailsActivity.class);
+                MovieSearchAdapter adapter = (MovieSearchAdapter) target;
+                Intent intent = new Intent(adapter.context, MovieDetailsActivity.class);
                 intent.putExtra("MOVIE", (Movie) payload);
-                adapter5.context.startActivity(intent);
+                adapter.context.startActivity(intent);
                 return;
             }
             case 10: {
@@ -266,42 +266,42 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 12: {
-                Category category3 = (Category) payload;
-                unnamed.CategoryAdapter adapter6 = (unnamed.CategoryAdapter) target;
+                Category category = (Category) payload;
+                unnamed.CategoryAdapter adapter = (unnamed.CategoryAdapter) target;
                 // A category with no subcategories goes straight to its videos; otherwise its
                 // playlists are listed first.
-                if (category3.categories.isEmpty()) {
-                    Intent intent = new Intent(adapter6.activity, YtVideosActivity.class);
+                if (category.categories.isEmpty()) {
+                    Intent intent = new Intent(adapter.activity, YtVideosActivity.class);
                     intent.addFlags(65536);
-                    YtChannelActivity activity2 = adapter6.activity;
-                    intent.putExtra("BOUQUET", activity2.bouquet);
-                    intent.putExtra("CATEGORY", category3);
-                    activity2.startActivity(intent);
+                    YtChannelActivity activity = adapter.activity;
+                    intent.putExtra("BOUQUET", activity.bouquet);
+                    intent.putExtra("CATEGORY", category);
+                    activity.startActivity(intent);
                     return;
                 }
-                Intent intent = new Intent(adapter6.activity, YtPlaylistActivity.class);
-                YtChannelActivity activity3 = adapter6.activity;
-                intent.putExtra("BOUQUET", activity3.bouquet);
-                intent.putExtra("CATEGORY", category3);
-                activity3.startActivity(intent);
+                Intent intent = new Intent(adapter.activity, YtPlaylistActivity.class);
+                YtChannelActivity activity = adapter.activity;
+                intent.putExtra("BOUQUET", activity.bouquet);
+                intent.putExtra("CATEGORY", category);
+                activity.startActivity(intent);
                 return;
             }
             case 13: {
-                CategoryListAdapter adapter7 = (CategoryListAdapter) target;
-                Intent intent = new Intent(adapter7.activity, YtVideosActivity.class);
+                CategoryListAdapter adapter = (CategoryListAdapter) target;
+                Intent intent = new Intent(adapter.activity, YtVideosActivity.class);
                 intent.addFlags(65536);
-                YtPlaylistActivity activity4 = adapter7.activity;
-                intent.putExtra("BOUQUET", activity4.bouquet);
+                YtPlaylistActivity activity = adapter.activity;
+                intent.putExtra("BOUQUET", activity.bouquet);
                 intent.putExtra("CATEGORY", (Category) payload);
-                activity4.startActivity(intent);
+                activity.startActivity(intent);
                 return;
             }
             // Every kind above 13, or below 0, is treated as a video row and opens the player.
             default: {
-                VideoListAdapter adapter8 = (VideoListAdapter) target;
-                Intent intent = new Intent(adapter8.context, YtPlayer.class);
+                VideoListAdapter adapter = (VideoListAdapter) target;
+                Intent intent = new Intent(adapter.context, YtPlayer.class);
                 intent.putExtra("VIDEO", (Video) payload);
-                adapter8.context.startActivity(intent);
+                adapter.context.startActivity(intent);
                 return;
             }
         }

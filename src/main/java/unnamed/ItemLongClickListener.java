@@ -34,103 +34,103 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             case 0:
                 // Kind 0 expects the adapter's activity to be a MenuActivity; the default branch
                 // expects a SubMenuActivity.
-                Category catmain = (Category) ((MenuActivity) ((CategoryPagerAdapter) owner).activity).categories.get(index);
-                AlertDialog.Builder alertDialogmain = new AlertDialog.Builder((MenuActivity) ((CategoryPagerAdapter) owner).activity);
-                alertDialogmain.setCancelable(true);
+                Category menuCategory = (Category) ((MenuActivity) ((CategoryPagerAdapter) owner).activity).categories.get(index);
+                AlertDialog.Builder menuDialog = new AlertDialog.Builder((MenuActivity) ((CategoryPagerAdapter) owner).activity);
+                menuDialog.setCancelable(true);
                 // The title mirrors the current database state, so the Yes action toggles
                 // membership in whichever direction applies.
-                if (Global.db.isCategoryFavorite(catmain)) {
-                    alertDialogmain.setTitle("Remove from MainMenu");
+                if (Global.db.isCategoryFavorite(menuCategory)) {
+                    menuDialog.setTitle("Remove from MainMenu");
                 } else
-                    alertDialogmain.setTitle("Add to Main Menu");
+                    menuDialog.setTitle("Add to Main Menu");
                 // The same code is passed to the confirm and cancel listeners so each can tell
                 // which item type it is handling.
-                alertDialogmain.setPositiveButton("Yes", new ConfirmActionListener(this, catmain, 0));
+                menuDialog.setPositiveButton("Yes", new ConfirmActionListener(this, menuCategory, 0));
 
-                alertDialogmain.setNegativeButton("Cancel", new CancelActionListener(0));
-                alertDialogmain.show();
+                menuDialog.setNegativeButton("Cancel", new CancelActionListener(0));
+                menuDialog.show();
                 // Returning true consumes the long press, so no click event follows.
                 return true;
             case 1:
-                Movie item = (Movie) ((MovieAdapter) owner).items.get(index);
-                AlertDialog.Builder adb = new AlertDialog.Builder(((MovieAdapter) owner).activity);
+                Movie movie = (Movie) ((MovieAdapter) owner).items.get(index);
+                AlertDialog.Builder movieDialog = new AlertDialog.Builder(((MovieAdapter) owner).activity);
                 // Unlike the category dialogs, the favorite dialogs cannot be dismissed by tapping
                 // outside them.
-                adb.setCancelable(false);
-                if (Global.db.isMovieFavorite(item)) {
-                    adb.setTitle("Remove from favorites");
+                movieDialog.setCancelable(false);
+                if (Global.db.isMovieFavorite(movie)) {
+                    movieDialog.setTitle("Remove from favorites");
                 } else
-                    adb.setTitle("Add to favorites");
-                adb.setPositiveButton("Yes", new ConfirmActionListener(this, item, 1));
+                    movieDialog.setTitle("Add to favorites");
+                movieDialog.setPositiveButton("Yes", new ConfirmActionListener(this, movie, 1));
 
-                adb.setNegativeButton("Cancel", new CancelActionListener(1));
-                adb.show();
+                movieDialog.setNegativeButton("Cancel", new CancelActionListener(1));
+                movieDialog.show();
                 return true;
             case 2:
                 Channel channel = (Channel) ((ChannelAdapter) owner).channels.get(index);
-                AlertDialog.Builder adhb = new AlertDialog.Builder(((ChannelAdapter) owner).context);
-                adhb.setCancelable(false);
+                AlertDialog.Builder channelDialog = new AlertDialog.Builder(((ChannelAdapter) owner).context);
+                channelDialog.setCancelable(false);
                 if (Global.db.isChannelFavorite(channel)) {
-                    adhb.setTitle("Remove from favorites");
+                    channelDialog.setTitle("Remove from favorites");
                 } else
-                    adhb.setTitle("Add to favorites");
-                adhb.setPositiveButton("Yes", new ConfirmActionListener(this, channel, 2));
+                    channelDialog.setTitle("Add to favorites");
+                channelDialog.setPositiveButton("Yes", new ConfirmActionListener(this, channel, 2));
 
-                adhb.setNegativeButton("Cancel", new CancelActionListener(2));
-                adhb.show();
+                channelDialog.setNegativeButton("Cancel", new CancelActionListener(2));
+                channelDialog.show();
                 return true;
             case 3:
-                Movie moviem = (Movie) ((MovieSearchAdapter) owner).movies.get(index);
-                AlertDialog.Builder alertm = new AlertDialog.Builder(((MovieSearchAdapter) owner).context);
-                alertm.setCancelable(false);
-                if (Global.db.isMovieFavorite(moviem)) {
-                    alertm.setTitle("Remove from favorites");
+                Movie searchMovie = (Movie) ((MovieSearchAdapter) owner).movies.get(index);
+                AlertDialog.Builder searchMovieDialog = new AlertDialog.Builder(((MovieSearchAdapter) owner).context);
+                searchMovieDialog.setCancelable(false);
+                if (Global.db.isMovieFavorite(searchMovie)) {
+                    searchMovieDialog.setTitle("Remove from favorites");
                 } else
-                    alertm.setTitle("Add to favorites");
-                alertm.setPositiveButton("Yes", new ConfirmActionListener(this, moviem, 3));
+                    searchMovieDialog.setTitle("Add to favorites");
+                searchMovieDialog.setPositiveButton("Yes", new ConfirmActionListener(this, searchMovie, 3));
 
-                alertm.setNegativeButton("Cancel", new CancelActionListener(3));
-                alertm.show();
+                searchMovieDialog.setNegativeButton("Cancel", new CancelActionListener(3));
+                searchMovieDialog.show();
                 return true;
             case 4:
-                Serie itemm = (Serie) ((SerieAdapter) owner).items.get(index);
-                AlertDialog.Builder adbm = new AlertDialog.Builder(((SerieAdapter) owner).activity);
-                adbm.setCancelable(false);
-                if (Global.db.isSeriesFavorite(itemm)) {
-                    adbm.setTitle("Remove from favorites");
+                Serie serie = (Serie) ((SerieAdapter) owner).items.get(index);
+                AlertDialog.Builder serieDialog = new AlertDialog.Builder(((SerieAdapter) owner).activity);
+                serieDialog.setCancelable(false);
+                if (Global.db.isSeriesFavorite(serie)) {
+                    serieDialog.setTitle("Remove from favorites");
                 } else
-                    adbm.setTitle("Add to favorites");
-                adbm.setPositiveButton("Yes", new ConfirmActionListener(this, itemm, 4));
+                    serieDialog.setTitle("Add to favorites");
+                serieDialog.setPositiveButton("Yes", new ConfirmActionListener(this, serie, 4));
 
-                adbm.setNegativeButton("Cancel", new CancelActionListener(4));
-                adbm.show();
+                serieDialog.setNegativeButton("Cancel", new CancelActionListener(4));
+                serieDialog.show();
                 return true;
             case 5:
-                Serie series = (Serie) ((SerieSearchAdapter) owner).series.get(index);
-                AlertDialog.Builder alertDialog = new AlertDialog.Builder(((SerieSearchAdapter) owner).context);
-                alertDialog.setCancelable(false);
-                if (Global.db.isSeriesFavorite(series)) {
-                    alertDialog.setTitle("Remove from favorites");
+                Serie searchSerie = (Serie) ((SerieSearchAdapter) owner).series.get(index);
+                AlertDialog.Builder searchSerieDialog = new AlertDialog.Builder(((SerieSearchAdapter) owner).context);
+                searchSerieDialog.setCancelable(false);
+                if (Global.db.isSeriesFavorite(searchSerie)) {
+                    searchSerieDialog.setTitle("Remove from favorites");
                 } else
-                    alertDialog.setTitle("Add to favorites");
-                alertDialog.setPositiveButton("Yes", new ConfirmActionListener(this, series, 5));
+                    searchSerieDialog.setTitle("Add to favorites");
+                searchSerieDialog.setPositiveButton("Yes", new ConfirmActionListener(this, searchSerie, 5));
 
-                alertDialog.setNegativeButton("Cancel", new CancelActionListener(5));
-                alertDialog.show();
+                searchSerieDialog.setNegativeButton("Cancel", new CancelActionListener(5));
+                searchSerieDialog.show();
                 return true;
             default:
                 // Every kind above 5 ends up here and receives confirm code 6.
-                Category cat = (Category) ((SubMenuActivity) ((CategoryPagerAdapter) owner).activity).categories.get(index);
-                AlertDialog.Builder alertDialog2 = new AlertDialog.Builder((SubMenuActivity) ((CategoryPagerAdapter) owner).activity);
-                alertDialog2.setCancelable(true);
-                if (Global.db.isCategoryFavorite(cat)) {
-                    alertDialog2.setTitle("Remove from Main Menu");
+                Category subMenuCategory = (Category) ((SubMenuActivity) ((CategoryPagerAdapter) owner).activity).categories.get(index);
+                AlertDialog.Builder subMenuDialog = new AlertDialog.Builder((SubMenuActivity) ((CategoryPagerAdapter) owner).activity);
+                subMenuDialog.setCancelable(true);
+                if (Global.db.isCategoryFavorite(subMenuCategory)) {
+                    subMenuDialog.setTitle("Remove from Main Menu");
                 } else
-                    alertDialog2.setTitle("Add to Main Menu");
-                alertDialog2.setPositiveButton("Yes", new ConfirmActionListener(this, cat, 6));
+                    subMenuDialog.setTitle("Add to Main Menu");
+                subMenuDialog.setPositiveButton("Yes", new ConfirmActionListener(this, subMenuCategory, 6));
 
-                alertDialog2.setNegativeButton("Cancel", new CancelActionListener(6));
-                alertDialog2.show();
+                subMenuDialog.setNegativeButton("Cancel", new CancelActionListener(6));
+                subMenuDialog.show();
                 return true;
         }
     }

@@ -21,14 +21,14 @@ import java.util.ArrayList;
 public final class ProviderAdapter extends RecyclerView.Adapter  {
     public final ArrayList<Provider> providers = new ArrayList<>();
     public final Context context;
-    public int back;
+    public int selectedPosition;
     public final ProviderActivity activity;
 
 
     public ProviderAdapter(ProviderActivity activity, Context context) {
         this.activity = activity;
         this.context = context;
-        this.back=0;
+        this.selectedPosition=0;
     }
     @Override
     public int getItemCount() {
@@ -47,10 +47,10 @@ public final class ProviderAdapter extends RecyclerView.Adapter  {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ProviderViewHolder providerViewHolder = (ProviderViewHolder) holder;
-        final Provider providers = this.providers.get(position);
+        final Provider provider = this.providers.get(position);
         // The holder keeps the item's back value for use when the row is chosen.
-        providerViewHolder.back=providers.back;
-        providerViewHolder.titleView.setText(providers.title);
-        Glide.with(providerViewHolder.itemView).load(providers.logo).into(providerViewHolder.logoView);
+        providerViewHolder.back=provider.back;
+        providerViewHolder.titleView.setText(provider.title);
+        Glide.with(providerViewHolder.itemView).load(provider.logo).into(providerViewHolder.logoView);
     }
 }
