@@ -58,8 +58,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                     } else {
                         intent = new Intent(menuActivity, SubMenuActivity.class);
                     }
-                    // Flag 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
-                    intent.addFlags(65536);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     // The target activity receives both the bouquet and the selected category as
                     // extras.
                     intent.putExtra("BOUQUET", menuActivity.bouquet);
@@ -88,7 +87,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                     } else {
                         intent = new Intent(subMenuActivity, LivePlayer.class);
                     }
-                    intent.addFlags(65536);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     intent.putExtra("BOUQUET", subMenuActivity.bouquet);
                     intent.putExtra("CATEGORY", category2);
                     subMenuActivity.startActivity(intent);

@@ -33,7 +33,7 @@ public final class FavoriteClickListener implements DialogInterface.OnClickListe
                 if (favorite) {
                     // The adapter must be a FavoriteCategoryAdapter, or the cast throws.
                     FavoriteCategoryAdapter categoryAdapter = (FavoriteCategoryAdapter) adapter;
-                    Toast.makeText(categoryAdapter.context, "Category removed from favorites", 0).show();
+                    Toast.makeText(categoryAdapter.context, "Category removed from favorites", Toast.LENGTH_SHORT).show();
                     Global.db.deleteCategory(category);
                     // The adapter's list is replaced with the database's current favorites before
                     // the refresh.
@@ -41,7 +41,7 @@ public final class FavoriteClickListener implements DialogInterface.OnClickListe
                     categoryAdapter.notifyDataSetChanged();
                 } else {
                     FavoriteCategoryAdapter categoryAdapter = (FavoriteCategoryAdapter) adapter;
-                    Toast.makeText(categoryAdapter.context, "Category added to favorites", 0).show();
+                    Toast.makeText(categoryAdapter.context, "Category added to favorites", Toast.LENGTH_SHORT).show();
                     Global.db.insertCategory(category);
                     categoryAdapter.categories = Global.db.getCategories();
                     categoryAdapter.notifyDataSetChanged();

@@ -27,14 +27,14 @@ public final class FavoriteToggleListener implements DialogInterface.OnClickList
                 // list is reloaded from the database rather than patched in place.
                 if (Global.db.isCategoryFavorite(this.holder.category)) {
                     FavoriteCategoryAdapter adapter = (FavoriteCategoryAdapter) this.holder.adapter;
-                    Toast.makeText(adapter.context, "Category removed from favorites", 0).show();
+                    Toast.makeText(adapter.context, "Category removed from favorites", Toast.LENGTH_SHORT).show();
                     Global.db.deleteCategory(this.holder.category);
                     adapter.categories = Global.db.getCategories();
                     adapter.notifyDataSetChanged();
                     return;
                 }
                 FavoriteCategoryAdapter adapter = (FavoriteCategoryAdapter) this.holder.adapter;
-                Toast.makeText(adapter.context, "Category added to favorites", 0).show();
+                Toast.makeText(adapter.context, "Category added to favorites", Toast.LENGTH_SHORT).show();
                 Global.db.insertCategory(this.holder.category);
                 adapter.categories = Global.db.getCategories();
                 adapter.notifyDataSetChanged();

@@ -49,7 +49,7 @@ public final class FavoritesClickListener implements View.OnClickListener {
             return;
          }
          cursor.close();
-         Toast.makeText(activity, "You don't have any favorites", 0).show();
+         Toast.makeText(activity, "You don't have any favorites", Toast.LENGTH_SHORT).show();
          return;
       }
       if (section == 1) {
@@ -68,7 +68,7 @@ public final class FavoritesClickListener implements View.OnClickListener {
             return;
          }
          cursor.close();
-         Toast.makeText(activity, "You don't have any favorites", 0).show();
+         Toast.makeText(activity, "You don't have any favorites", Toast.LENGTH_SHORT).show();
          return;
       }
       // Any section other than 0 or 1 is handled as series.
@@ -87,7 +87,7 @@ public final class FavoritesClickListener implements View.OnClickListener {
          return;
       }
       cursor.close();
-      Toast.makeText(activity, "You don't have any favorites", 0).show();
+      Toast.makeText(activity, "You don't have any favorites", Toast.LENGTH_SHORT).show();
    }
 
 }

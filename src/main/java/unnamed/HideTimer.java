@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.syrerix.iplex.EpisodePlayer;
 
@@ -25,7 +26,7 @@ public final class HideTimer extends CountDownTimer {
                 player.hideInfoBar();
                 break;
             default:
-                player.operationOverlay.setVisibility(8);
+                player.operationOverlay.setVisibility(View.GONE);
         }
     }
 

@@ -87,9 +87,8 @@ public final class ItemClickListener implements View.OnClickListener {
                             default:
                                 return;
                         }
-                        // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION, so the new screen opens
-                        // without a transition.
-                        intent.addFlags(65536);
+                        // The new screen opens without a transition.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         intent.putExtra("BOUQUET", activity.bouquet);
                         intent.putExtra("CATEGORY", subcategory);
                         activity.startActivity(intent);
@@ -177,7 +176,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     default:
                         return;
                 }
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 intent.putExtra("CATEGORY", category);
                 ((BouquetAdapter) target).activity.startActivity(intent);
                 return;
@@ -198,7 +197,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     default:
                         return;
                 }
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 intent.putExtra("CATEGORY", category);
                 ((FavoriteCategoryAdapter) target).context.startActivity(intent);
                 return;
@@ -272,7 +271,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // playlists are listed first.
                 if (category.categories.isEmpty()) {
                     Intent intent = new Intent(adapter.activity, YtVideosActivity.class);
-                    intent.addFlags(65536);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     YtChannelActivity activity = adapter.activity;
                     intent.putExtra("BOUQUET", activity.bouquet);
                     intent.putExtra("CATEGORY", category);
@@ -289,7 +288,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 13: {
                 CategoryListAdapter adapter = (CategoryListAdapter) target;
                 Intent intent = new Intent(adapter.activity, YtVideosActivity.class);
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 YtPlaylistActivity activity = adapter.activity;
                 intent.putExtra("BOUQUET", activity.bouquet);
                 intent.putExtra("CATEGORY", (Category) payload);

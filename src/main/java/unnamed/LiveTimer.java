@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.syrerix.iplex.LivePlayer;
 
@@ -22,10 +23,10 @@ public final class LiveTimer extends CountDownTimer {
     public final void onFinish() {
         switch (mode) {
             case 0:
-                player.infoBar.setVisibility(8);
+                player.infoBar.setVisibility(View.GONE);
                 break;
             case 1:
-                player.operationView.setVisibility(8);
+                player.operationView.setVisibility(View.GONE);
                 break;
             default:
                 player.channelList.requestFocus();

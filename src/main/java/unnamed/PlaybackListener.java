@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.syrerix.iplex.R;
@@ -23,7 +25,7 @@ public final class PlaybackListener implements Player.Listener {
 
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
-        fragment.loadingIndicator.setVisibility(playbackState == Player.STATE_BUFFERING ? 0 : 8);
+        fragment.loadingIndicator.setVisibility(playbackState == Player.STATE_BUFFERING ? View.VISIBLE : View.GONE);
         if (playbackState == Player.STATE_IDLE) {
             setPlayState(3);
         } else if (playbackState == Player.STATE_ENDED) {
@@ -34,7 +36,7 @@ public final class PlaybackListener implements Player.Listener {
     @Override
     public final void onIsPlayingChanged(boolean isPlaying) {
         if (isPlaying) {
-            fragment.statusImage.setVisibility(8);
+            fragment.statusImage.setVisibility(View.GONE);
             setPlayState(2);
         } else if (fragment.player.getPlaybackState() == Player.STATE_READY) {
             setPlayState(1);
@@ -43,9 +45,9 @@ public final class PlaybackListener implements Player.Listener {
 
     @Override
     public final void onPlayerError(PlaybackException error) {
-        fragment.loadingIndicator.setVisibility(8);
+        fragment.loadingIndicator.setVisibility(View.GONE);
         fragment.statusImage.setImageResource(R.drawable.player_error);
-        fragment.statusImage.setVisibility(0);
+        fragment.statusImage.setVisibility(View.VISIBLE);
         setPlayState(6);
     }
 }

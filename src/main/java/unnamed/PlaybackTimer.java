@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.syrerix.iplex.MoviePlayer;
 
@@ -22,13 +23,13 @@ public final class PlaybackTimer extends CountDownTimer {
    public final void onFinish() {
       switch (mode) {
          case 0:
-            // Cancels the hide timer before hiding the info bar; 8 is View.GONE.
+            // Cancels the hide timer before hiding the info bar.
             player.hideTimer.cancel();
-            player.infoBar.setVisibility(8);
+            player.infoBar.setVisibility(View.GONE);
             break;
          default:
-            // Any mode other than 0 ends here; 8 is View.GONE.
-            player.operationView.setVisibility(8);
+            // Any mode other than 0 ends here.
+            player.operationView.setVisibility(View.GONE);
       }
    }
 

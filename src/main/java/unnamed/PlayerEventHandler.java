@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import org.videolan.libvlc.MediaPlayer;
 
 /**
@@ -24,15 +26,15 @@ public final class PlayerEventHandler implements MediaPlayer.EventListener {
     public final void onEvent(MediaPlayer.Event event) {
         switch (event.type) {
             case MediaPlayer.Event.Opening:
-                fragment.loadingIndicator.setVisibility(0);
+                fragment.loadingIndicator.setVisibility(View.VISIBLE);
                 break;
             case MediaPlayer.Event.Buffering:
-                fragment.loadingIndicator.setVisibility(event.getBuffering() < 100f ? 0 : 8);
+                fragment.loadingIndicator.setVisibility(event.getBuffering() < 100f ? View.VISIBLE : View.GONE);
                 break;
             case MediaPlayer.Event.Playing:
                 fragment.layoutState = 0;
-                fragment.loadingIndicator.setVisibility(8);
-                fragment.statusImage.setVisibility(8);
+                fragment.loadingIndicator.setVisibility(View.GONE);
+                fragment.statusImage.setVisibility(View.GONE);
                 setPlayState(2);
                 break;
             case MediaPlayer.Event.Paused:
@@ -48,8 +50,8 @@ public final class PlayerEventHandler implements MediaPlayer.EventListener {
                 }
                 // A live stream has no end: it dropped, so it is reconnected as after an error.
             case MediaPlayer.Event.EncounteredError:
-                fragment.loadingIndicator.setVisibility(8);
-                fragment.statusImage.setVisibility(0);
+                fragment.loadingIndicator.setVisibility(View.GONE);
+                fragment.statusImage.setVisibility(View.VISIBLE);
                 fragment.layoutState++;
                 fragment.positionPoller.cancel();
                 fragment.positionPoller.start();

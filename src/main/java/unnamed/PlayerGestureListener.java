@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.media.AudioManager;
 import android.util.DisplayMetrics;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
@@ -145,9 +147,9 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                     episodePlayer.currentVolume = 0;
                                 }
                                 episodePlayer.operationBg.setImageResource(R.drawable.video_volumn_bg);
-                                episodePlayer.operationOverlay.setVisibility(0);
-                                // Stream 3 is the music stream; flag 0 means no system volume UI.
-                                episodePlayer.audioManager.setStreamVolume(3, episodePlayer.currentVolume, 0);
+                                episodePlayer.operationOverlay.setVisibility(View.VISIBLE);
+                                // Flag 0 means no system volume UI.
+                                episodePlayer.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, episodePlayer.currentVolume, 0);
                                 ViewGroup.LayoutParams layoutParams = episodePlayer.operationPercent.getLayoutParams();
                                 // The fill bar width is the full bar width scaled by the volume
                                 // fraction.
@@ -177,7 +179,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                     episodePlayer.brightness = 0.01f;
                                 }
                                 episodePlayer.operationBg.setImageResource(R.drawable.video_brightness_bg);
-                                episodePlayer.operationOverlay.setVisibility(0);
+                                episodePlayer.operationOverlay.setVisibility(View.VISIBLE);
                                 WindowManager.LayoutParams attributes = episodePlayer.getWindow().getAttributes();
                                 attributes.screenBrightness = episodePlayer.brightness;
                                 episodePlayer.getWindow().setAttributes(attributes);
@@ -216,8 +218,8 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                     livePlayer.currentVolume = 0;
                                 }
                                 livePlayer.operationBg.setImageResource(R.drawable.video_volumn_bg);
-                                livePlayer.operationView.setVisibility(0);
-                                livePlayer.audioManager.setStreamVolume(3, livePlayer.currentVolume, 0);
+                                livePlayer.operationView.setVisibility(View.VISIBLE);
+                                livePlayer.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, livePlayer.currentVolume, 0);
                                 ViewGroup.LayoutParams layoutParams = livePlayer.operationPercent.getLayoutParams();
                                 layoutParams.width = (livePlayer.findViewById(R.id.operation_full).getLayoutParams().width * livePlayer.currentVolume) / livePlayer.maxVolume;
                                 livePlayer.operationPercent.setLayoutParams(layoutParams);
@@ -241,7 +243,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                     livePlayer.brightness = 0.01f;
                                 }
                                 livePlayer.operationBg.setImageResource(R.drawable.video_brightness_bg);
-                                livePlayer.operationView.setVisibility(0);
+                                livePlayer.operationView.setVisibility(View.VISIBLE);
                                 WindowManager.LayoutParams attributes = livePlayer.getWindow().getAttributes();
                                 attributes.screenBrightness = livePlayer.brightness;
                                 livePlayer.getWindow().setAttributes(attributes);
@@ -278,8 +280,8 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                     moviePlayer.currentVolume = 0;
                                 }
                                 moviePlayer.operationBg.setImageResource(R.drawable.video_volumn_bg);
-                                moviePlayer.operationView.setVisibility(0);
-                                moviePlayer.audioManager.setStreamVolume(3, moviePlayer.currentVolume, 0);
+                                moviePlayer.operationView.setVisibility(View.VISIBLE);
+                                moviePlayer.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, moviePlayer.currentVolume, 0);
                                 ViewGroup.LayoutParams layoutParams = moviePlayer.operationPercent.getLayoutParams();
                                 layoutParams.width = (moviePlayer.findViewById(R.id.operation_full).getLayoutParams().width * moviePlayer.currentVolume) / moviePlayer.maxVolume;
                                 moviePlayer.operationPercent.setLayoutParams(layoutParams);
@@ -303,7 +305,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                     moviePlayer.brightness = 0.01f;
                                 }
                                 moviePlayer.operationBg.setImageResource(R.drawable.video_brightness_bg);
-                                moviePlayer.operationView.setVisibility(0);
+                                moviePlayer.operationView.setVisibility(View.VISIBLE);
                                 WindowManager.LayoutParams attributes = moviePlayer.getWindow().getAttributes();
                                 attributes.screenBrightness = moviePlayer.brightness;
                                 moviePlayer.getWindow().setAttributes(attributes);
@@ -333,15 +335,15 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                 // EpisodePlayer: a tap on the left half opens the left menu or, if it is shown,
                 // the controls; a tap on the right half toggles the info bar.
                 if (episodePlayer.getBaseContext().getResources().getDisplayMetrics().widthPixels / 2.0f > motionEvent.getX()) {
-                    if (episodePlayer.leftMenu.getVisibility() == 0) {
+                    if (episodePlayer.leftMenu.getVisibility() == View.VISIBLE) {
                         episodePlayer.showControls(true);
                     } else {
                         episodePlayer.infoTimer.cancel();
-                        episodePlayer.infoBar.setVisibility(8);
-                        episodePlayer.leftMenu.setVisibility(0);
+                        episodePlayer.infoBar.setVisibility(View.GONE);
+                        episodePlayer.leftMenu.setVisibility(View.VISIBLE);
                         episodePlayer.leftMenu.requestFocus();
                     }
-                } else if (episodePlayer.infoBar.getVisibility() == 0) {
+                } else if (episodePlayer.infoBar.getVisibility() == View.VISIBLE) {
                     episodePlayer.hideInfoBar();
                 } else {
                     episodePlayer.showControls(true);
@@ -349,15 +351,15 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                 return true;
             case 1:
                 LivePlayer livePlayer = (LivePlayer) this.activity;
-                if (livePlayer.leftMenu.getVisibility() == 0) {
+                if (livePlayer.leftMenu.getVisibility() == View.VISIBLE) {
                     // The info bar is shown only once a player fragment exists.
                     if (livePlayer.playerFragment != null) {
                         livePlayer.showInfoBar();
                     }
                 } else {
                     livePlayer.hideTimer.cancel();
-                    livePlayer.infoBar.setVisibility(8);
-                    livePlayer.leftMenu.setVisibility(0);
+                    livePlayer.infoBar.setVisibility(View.GONE);
+                    livePlayer.leftMenu.setVisibility(View.VISIBLE);
                     livePlayer.leftMenu.requestFocus();
                 }
                 return true;

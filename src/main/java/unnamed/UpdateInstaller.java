@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -47,12 +48,12 @@ public final class UpdateInstaller {
                     Uri uriForFile = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
                     intent = new Intent("android.intent.action.INSTALL_PACKAGE");
                     intent.setData(uriForFile);
-                    intent.setFlags(1);
+                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } else {
                     Uri parse = Uri.fromFile(file);
                     intent = new Intent("android.intent.action.VIEW");
                     intent.setDataAndType(parse, "application/vnd.android.package-archive");
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 try {
                     activity.startActivity(intent);
@@ -76,7 +77,7 @@ public final class UpdateInstaller {
             request.setTitle(fileName);
             request.setDescription("Downloading Update...");
             request.allowScanningByMediaScanner();
-            request.setNotificationVisibility(1);
+            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             request.setDestinationInExternalFilesDir(activity, Environment.DIRECTORY_DOWNLOADS, fileName);
 
             DownloadManager downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -89,7 +90,7 @@ public final class UpdateInstaller {
             TextView loadingMessage = (TextView) dialogView.findViewById(R.id.loading_msg);
             builder.setView(dialogView);
             AlertDialog createdDialog = builder.create();
-            createdDialog.getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
+            createdDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
             createdDialog.show();
 
             Timer timer = new Timer();

@@ -37,9 +37,9 @@ public class VideoPlayerFragment extends Fragment implements PlayerControl {
         View view = inflater.inflate(R.layout.player_vlc, container, false);
         this.loadingIndicator = (ProgressBar) view.findViewById(R.id.loading);
         this.statusImage = (ImageView) view.findViewById(R.id.video_status);
-        // Loading and status views start hidden; 8 is View.GONE.
-        this.loadingIndicator.setVisibility(8);
-        this.statusImage.setVisibility(8);
+        // Loading and status views start hidden.
+        this.loadingIndicator.setVisibility(View.GONE);
+        this.statusImage.setVisibility(View.GONE);
         this.surfaceView = (SurfaceView) view.findViewById(R.id.video_view);
         this.surfaceView.getHolder().setKeepScreenOn(true);
         return view;

@@ -115,8 +115,8 @@ public class VlcFragment extends Fragment implements PlayerControl, IVLCVout.Cal
         View view = inflater.inflate(R.layout.player_vlc, container, false);
         this.loadingIndicator = (ProgressBar) view.findViewById(R.id.loading);
         this.statusImage = (ImageView) view.findViewById(R.id.video_status);
-        this.loadingIndicator.setVisibility(8);
-        this.statusImage.setVisibility(8);
+        this.loadingIndicator.setVisibility(View.GONE);
+        this.statusImage.setVisibility(View.GONE);
         SurfaceView surfaceView = (SurfaceView) view.findViewById(R.id.video_view);
         this.videoView = surfaceView;
         SurfaceHolder holder = surfaceView.getHolder();
@@ -153,8 +153,8 @@ public class VlcFragment extends Fragment implements PlayerControl, IVLCVout.Cal
             // stopped no longer reach this fragment.
             this.mediaPlayer.setEventListener(new PlayerEventListener());
             this.positionPoller.cancel();
-            this.statusImage.setVisibility(8);
-            this.loadingIndicator.setVisibility(8);
+            this.statusImage.setVisibility(View.GONE);
+            this.loadingIndicator.setVisibility(View.GONE);
             this.mediaPlayer.stop();
             IVLCVout vlcVout = this.mediaPlayer.getVLCVout();
             vlcVout.removeCallback(this);
@@ -231,7 +231,7 @@ public class VlcFragment extends Fragment implements PlayerControl, IVLCVout.Cal
             } catch (Exception e) {
                 // Any failure while building the player only shows a toast; the fields set before
                 // the failure are kept.
-                Toast.makeText(getActivity(), "Error creating player! ", 1).show();
+                Toast.makeText(getActivity(), "Error creating player! ", Toast.LENGTH_LONG).show();
             }
         }
     }
