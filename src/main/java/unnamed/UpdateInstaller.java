@@ -33,9 +33,9 @@ public final class UpdateInstaller {
 
     public final Object downloadReceiver;
 
-    public UpdateInstaller(AppCompatActivity appCompatActivity) {
+    public UpdateInstaller(AppCompatActivity activity) {
         this.downloadReceiver = new DownloadCompleteReceiver(this);
-        this.activity = appCompatActivity;
+        this.activity = activity;
     }
 
     public void downloadAndInstall(String downloadUrl, String fileName) {
@@ -45,34 +45,33 @@ public final class UpdateInstaller {
             if (file.exists()) {
                 Intent intent;
                 if (Build.VERSION.SDK_INT >= 24) {
-                    Uri uriForFile = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
+                    Uri fileUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
                     intent = new Intent("android.intent.action.INSTALL_PACKAGE");
-                    intent.setData(uriForFile);
+                    intent.setData(fileUri);
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } else {
-                    Uri parse = Uri.fromFile(file);
+                    Uri fileUri = Uri.fromFile(file);
                     intent = new Intent("android.intent.action.VIEW");
-                    intent.setDataAndType(parse, "application/vnd.android.package-archive");
+                    intent.setDataAndType(fileUri, "application/vnd.android.package-archive");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 try {
                     activity.startActivity(intent);
                     return;
-                } catch (ActivityNotFoundException e2) {
-                    e2.getLocalizedMessage();
+                } catch (ActivityNotFoundException e) {
                     Toast.makeText(activity, activity.getString(R.string.unable_to_open_file), Toast.LENGTH_LONG).show();
                     return;
                 }
             }
 
-            Uri parse2 = Uri.parse(downloadUrl);
+            Uri downloadUri = Uri.parse(downloadUrl);
             if (Build.VERSION.SDK_INT >= 33) {
                 ContextCompat.registerReceiver(activity, (BroadcastReceiver) this.downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"), ContextCompat.RECEIVER_EXPORTED);
             } else {
                 activity.registerReceiver((BroadcastReceiver) this.downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
             }
 
-            DownloadManager.Request request = new DownloadManager.Request(parse2);
+            DownloadManager.Request request = new DownloadManager.Request(downloadUri);
             request.setMimeType("application/vnd.android.package-archive");
             request.setTitle(fileName);
             request.setDescription("Downloading Update...");
@@ -81,7 +80,7 @@ public final class UpdateInstaller {
             request.setDestinationInExternalFilesDir(activity, Environment.DIRECTORY_DOWNLOADS, fileName);
 
             DownloadManager downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
-            long enqueue = downloadManager.enqueue(request);
+            long downloadId = downloadManager.enqueue(request);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setCancelable(false);
@@ -89,12 +88,12 @@ public final class UpdateInstaller {
             ProgressBar progressBar = (ProgressBar) dialogView.findViewById(R.id.loader);
             TextView loadingMessage = (TextView) dialogView.findViewById(R.id.loading_msg);
             builder.setView(dialogView);
-            AlertDialog createdDialog = builder.create();
-            createdDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
-            createdDialog.show();
+            AlertDialog dialog = builder.create();
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
+            dialog.show();
 
             Timer timer = new Timer();
-            timer.schedule(new DownloadProgressTask(this, enqueue, downloadManager, timer, createdDialog, loadingMessage, progressBar), 0L, 1000L);
+            timer.schedule(new DownloadProgressTask(this, downloadId, downloadManager, timer, dialog, loadingMessage, progressBar), 0L, 1000L);
         }
     }
 
