@@ -36,8 +36,8 @@ public final class CategoryItemHolder extends RecyclerView.ViewHolder implements
             builder.setTitle("Remove from favorites");
         } else
             builder.setTitle("Add to favorites");
-        builder.setPositiveButton("Yes", new FavoriteToggleListener(this, 0));
-        builder.setNegativeButton("Cancel", new FavoriteToggleListener(this, 1));
+        builder.setPositiveButton("Yes", new FavoriteClickListener(this, 0));
+        builder.setNegativeButton("Cancel", new FavoriteClickListener(this, 1));
         builder.show();
         return true;
     }

@@ -13,7 +13,7 @@ import com.syrerix.iplex.model.Category;
 import java.util.ArrayList;
 
 /**
- * Row of favorite categories on the home screens; FavoriteToggleListener replaces categories after
+ * Row of favorite categories on the home screens; FavoriteClickListener replaces categories after
  * a toggle.
  */
 public final class FavoriteCategoryAdapter extends RecyclerView.Adapter {

@@ -8,14 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrerix.iplex.Global;
 import com.syrerix.iplex.model.Category;
 
+/**
+ * Dialog handler. Action 0 toggles the holder's category in and out of the favorites database and
+ * then reloads the adapter's list. Any other action only dismisses the dialog.
+ */
 public final class FavoriteClickListener implements DialogInterface.OnClickListener {
 
     public final int action;
     public final CategoryItemHolder item;
 
-    public FavoriteClickListener(CategoryItemHolder category, int action) {
+    public FavoriteClickListener(CategoryItemHolder item, int action) {
         this.action = action;
-        this.item = category;
+        this.item = item;
     }
 
     @Override
@@ -25,7 +29,6 @@ public final class FavoriteClickListener implements DialogInterface.OnClickListe
             case 0: {
                 dialog.dismiss();
                 FavoritesDatabase db = Global.db;
-                CategoryItemHolder item = this.item;
                 // The current favorite state decides whether the category is removed or added.
                 boolean favorite = db.isCategoryFavorite(item.category);
                 Category category = item.category;

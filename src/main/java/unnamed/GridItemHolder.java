@@ -25,14 +25,10 @@ public final class GridItemHolder extends RecyclerView.ViewHolder {
      */
     public GridItemHolder(View view) {
         super(view);
-        TextView textView = (TextView) view.findViewById(R.id.year);
-        this.yearView = textView;
-        TextView textView2 = (TextView) view.findViewById(R.id.text);
-        this.textView = textView2;
-        ImageView imageView = (ImageView) view.findViewById(R.id.image);
-        this.imageView = imageView;
-        TextView textView3 = (TextView) view.findViewById(R.id.rating);
-        this.ratingView = textView3;
+        this.yearView = (TextView) view.findViewById(R.id.year);
+        this.textView = (TextView) view.findViewById(R.id.text);
+        this.imageView = (ImageView) view.findViewById(R.id.image);
+        this.ratingView = (TextView) view.findViewById(R.id.rating);
         this.favView = (ImageView) view.findViewById(R.id.grid_fav);
         this.eyeView = (ImageView) view.findViewById(R.id.grid_eye);
     }
