@@ -30,12 +30,9 @@ public final class CategoryClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Intent intent;
-        int position = this.position;
-        int kind = this.kind;
-        PagerAdapter pagerAdapter = this.adapter;
         switch (kind) {
             case 0:
-                final CategoryPagerAdapter menuPager = (CategoryPagerAdapter) pagerAdapter;
+                final CategoryPagerAdapter menuPager = (CategoryPagerAdapter) adapter;
                 final MenuActivity menuActivity = (MenuActivity) menuPager.activity;
                 // A null entry at this position makes the click do nothing.
                 Category category = (Category) menuActivity.categories.get(position);
@@ -61,8 +58,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                     } else {
                         intent = new Intent(menuActivity, SubMenuActivity.class);
                     }
-                    // Flag 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
-                    intent.addFlags(65536);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     // The target activity receives both the bouquet and the selected category as
                     // extras.
                     intent.putExtra("BOUQUET", menuActivity.bouquet);
@@ -72,16 +68,16 @@ public final class CategoryClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                final CategoryPagerAdapter subMenuPager = (CategoryPagerAdapter) pagerAdapter;
+                final CategoryPagerAdapter subMenuPager = (CategoryPagerAdapter) adapter;
                 final SubMenuActivity subMenuActivity = (SubMenuActivity) subMenuPager.activity;
                 Category category2 = (Category) subMenuActivity.categories.get(position);
                 if (category2 != null) {
                     // The submenu applies the same type mapping as the menu but does no check for
                     // child categories.
-                    int type2 = category2.type;
-                    if (type2 != 1) {
-                        if (type2 != 2) {
-                            if (type2 != 3) {
+                    int type = category2.type;
+                    if (type != 1) {
+                        if (type != 2) {
+                            if (type != 3) {
                                 return;
                             }
                             intent = new Intent(subMenuActivity, SerieActivity.class);
@@ -91,7 +87,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                     } else {
                         intent = new Intent(subMenuActivity, LivePlayer.class);
                     }
-                    intent.addFlags(65536);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     intent.putExtra("BOUQUET", subMenuActivity.bouquet);
                     intent.putExtra("CATEGORY", category2);
                     subMenuActivity.startActivity(intent);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.syrerix.iplex.MoviePlayer;
 
@@ -20,17 +21,15 @@ public final class PlaybackTimer extends CountDownTimer {
 
    @Override
    public final void onFinish() {
-      int mode = this.mode;
-      MoviePlayer player = this.player;
       switch (mode) {
          case 0:
-            // Cancels the hide timer before hiding the info bar; 8 is View.GONE.
+            // Cancels the hide timer before hiding the info bar.
             player.hideTimer.cancel();
-            player.infoBar.setVisibility(8);
+            player.infoBar.setVisibility(View.GONE);
             break;
          default:
-            // Any mode other than 0 ends here; 8 is View.GONE.
-            player.operationView.setVisibility(8);
+            // Any mode other than 0 ends here.
+            player.operationView.setVisibility(View.GONE);
       }
    }
 
@@ -40,7 +39,6 @@ public final class PlaybackTimer extends CountDownTimer {
       switch (this.mode) {
          case 0: {
             // Refreshes the elapsed time, total time and progress of the current playback.
-            MoviePlayer player = this.player;
             PlayerControl control = player.playerControl;
             if (control != null && control.isPlaying()) {
                long position = player.playerControl.getCurrentPosition() / 1000L;
