@@ -12,36 +12,36 @@ public final class CipherSuite {
     /**
      * Orders names from their fifth character on, so the prefix is ignored.
      */
-    public static final Comparator A = new FlexibleComparator(1);
-    private static final Map INSTANCES = new TreeMap(A);
+    public static final Comparator ORDER_BY_NAME = new FlexibleComparator(1);
+    private static final Map INSTANCES = new TreeMap(ORDER_BY_NAME);
 
-    public static final CipherSuite f = a("TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256");
-    public static final CipherSuite g = a("TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256");
-    public static final CipherSuite F = a("TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384");
-    public static final CipherSuite h = a("TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384");
-    public static final CipherSuite j = a("TLS_ECDHE_ECDSA_WITH_CHACHA20_POLY1305_SHA256");
-    public static final CipherSuite i = a("TLS_ECDHE_RSA_WITH_CHACHA20_POLY1305_SHA256");
-    public static final CipherSuite e = a("TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA");
-    public static final CipherSuite E = a("TLS_ECDHE_RSA_WITH_AES_256_CBC_SHA");
-    public static final CipherSuite d = a("TLS_RSA_WITH_AES_128_GCM_SHA256");
-    public static final CipherSuite D = a("TLS_RSA_WITH_AES_256_GCM_SHA384");
-    public static final CipherSuite c = a("TLS_RSA_WITH_AES_128_CBC_SHA");
-    public static final CipherSuite C = a("TLS_RSA_WITH_AES_256_CBC_SHA");
-    public static final CipherSuite B = a("TLS_RSA_WITH_3DES_EDE_CBC_SHA");
+    public static final CipherSuite TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256 = forJavaName("TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256");
+    public static final CipherSuite TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256 = forJavaName("TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256");
+    public static final CipherSuite TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384 = forJavaName("TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384");
+    public static final CipherSuite TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384 = forJavaName("TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384");
+    public static final CipherSuite TLS_ECDHE_ECDSA_WITH_CHACHA20_POLY1305_SHA256 = forJavaName("TLS_ECDHE_ECDSA_WITH_CHACHA20_POLY1305_SHA256");
+    public static final CipherSuite TLS_ECDHE_RSA_WITH_CHACHA20_POLY1305_SHA256 = forJavaName("TLS_ECDHE_RSA_WITH_CHACHA20_POLY1305_SHA256");
+    public static final CipherSuite TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA = forJavaName("TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA");
+    public static final CipherSuite TLS_ECDHE_RSA_WITH_AES_256_CBC_SHA = forJavaName("TLS_ECDHE_RSA_WITH_AES_256_CBC_SHA");
+    public static final CipherSuite TLS_RSA_WITH_AES_128_GCM_SHA256 = forJavaName("TLS_RSA_WITH_AES_128_GCM_SHA256");
+    public static final CipherSuite TLS_RSA_WITH_AES_256_GCM_SHA384 = forJavaName("TLS_RSA_WITH_AES_256_GCM_SHA384");
+    public static final CipherSuite TLS_RSA_WITH_AES_128_CBC_SHA = forJavaName("TLS_RSA_WITH_AES_128_CBC_SHA");
+    public static final CipherSuite TLS_RSA_WITH_AES_256_CBC_SHA = forJavaName("TLS_RSA_WITH_AES_256_CBC_SHA");
+    public static final CipherSuite TLS_RSA_WITH_3DES_EDE_CBC_SHA = forJavaName("TLS_RSA_WITH_3DES_EDE_CBC_SHA");
 
     /**
      * The Java name.
      */
-    public final String a;
+    public final String javaName;
 
     private CipherSuite(String javaName) {
-        this.a = javaName;
+        this.javaName = javaName;
     }
 
     /**
      * The cipher suite of javaName, made on first use.
      */
-    public static synchronized CipherSuite a(String javaName) {
+    public static synchronized CipherSuite forJavaName(String javaName) {
         CipherSuite suite = (CipherSuite) INSTANCES.get(javaName);
         if (suite == null) {
             suite = new CipherSuite(javaName);
@@ -52,6 +52,6 @@ public final class CipherSuite {
 
     @Override
     public String toString() {
-        return a;
+        return javaName;
     }
 }

@@ -9,14 +9,14 @@ import javax.net.ssl.SSLSocket;
 
 public final class ConnectionSpec {
     // TLS spec for versions 1.0 to 1.3 with a fixed cipher suite list.
-    public static final ConnectionSpec c;
+    public static final ConnectionSpec MODERN_TLS;
     // Spec for cleartext connections.
-    public static final ConnectionSpec C;
+    public static final ConnectionSpec CLEARTEXT;
 
     /**
      * True for TLS specs; when false, the other fields are ignored by equals and hashCode.
      */
-    public final boolean a;
+    public final boolean isTls;
 
     public final String[] cipherSuites;
 
@@ -34,8 +34,8 @@ public final class ConnectionSpec {
         }
         ConnectionSpec that = (ConnectionSpec) other;
         // Cleartext specs compare equal no matter what their arrays or flags hold.
-        boolean thisTls = this.a;
-        if (thisTls != that.a) {
+        boolean thisTls = this.isTls;
+        if (thisTls != that.isTls) {
             return false;
         }
         if (thisTls) {
@@ -54,7 +54,7 @@ public final class ConnectionSpec {
 
     @Override
     public final int hashCode() {
-        if (!this.a) {
+        if (!this.isTls) {
             return 17;
         }
         // Matches equals: the arrays are hashed by content; the last term adds 1 when extensions
@@ -63,21 +63,21 @@ public final class ConnectionSpec {
     }
 
     // True when the socket enables at least one of the configured TLS versions and cipher suites.
-    public final boolean a(SSLSocket socket) {
-        if (!this.a) {
+    public final boolean isCompatible(SSLSocket socket) {
+        if (!this.isTls) {
             return false;
         }
         String[] versions = this.tlsVersions;
-        // Versions are compared in natural order; suites use the CipherSuite.A comparator.
+        // Versions are compared in natural order; suites use the CipherSuite.ORDER_BY_NAME comparator.
         if (versions != null && !HttpUtils.hasIntersection(HttpUtils.NATURAL_ORDER, versions, socket.getEnabledProtocols())) {
             return false;
         }
         String[] suites = this.cipherSuites;
-        return suites == null || HttpUtils.hasIntersection(CipherSuite.A, suites, socket.getEnabledCipherSuites());
+        return suites == null || HttpUtils.hasIntersection(CipherSuite.ORDER_BY_NAME, suites, socket.getEnabledCipherSuites());
     }
 
     public ConnectionSpec(ConnectionSpecBuilder builder) {
-        this.a = builder.tls;
+        this.isTls = builder.tls;
         this.cipherSuites = builder.cipherSuites;
         this.tlsVersions = builder.tlsVersions;
         this.supportsTlsExtensions = builder.supportsTlsExtensions;
@@ -86,7 +86,7 @@ public final class ConnectionSpec {
     @Override
     public final String toString() {
         List list = null;
-        if (!this.a) {
+        if (!this.isTls) {
             return "ConnectionSpec()";
         }
         // A null array is shown as "[all enabled]".
@@ -98,7 +98,7 @@ public final class ConnectionSpec {
             if (suites != null) {
                 ArrayList arrayList = new ArrayList(suites.length);
                 for (String name : suites) {
-                    arrayList.add(CipherSuite.a(name));
+                    arrayList.add(CipherSuite.forJavaName(name));
                 }
                 suiteList = Collections.unmodifiableList(arrayList);
             }
@@ -109,7 +109,7 @@ public final class ConnectionSpec {
             if (versions != null) {
                 ArrayList arrayList2 = new ArrayList(versions.length);
                 for (String name : versions) {
-                    arrayList2.add(TlsVersion.a(name));
+                    arrayList2.add(TlsVersion.forJavaName(name));
                 }
                 list = Collections.unmodifiableList(arrayList2);
             }
@@ -119,12 +119,12 @@ public final class ConnectionSpec {
     }
 
     static {
-        CipherSuite[] cipherSuiteArr = {CipherSuite.f, CipherSuite.g, CipherSuite.F, CipherSuite.h, CipherSuite.j, CipherSuite.i, CipherSuite.e, CipherSuite.E, CipherSuite.d, CipherSuite.D, CipherSuite.c, CipherSuite.C, CipherSuite.B};
+        CipherSuite[] cipherSuiteArr = {CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_ECDSA_WITH_CHACHA20_POLY1305_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_CHACHA20_POLY1305_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA, CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_CBC_SHA, CipherSuite.TLS_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_RSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_RSA_WITH_AES_128_CBC_SHA, CipherSuite.TLS_RSA_WITH_AES_256_CBC_SHA, CipherSuite.TLS_RSA_WITH_3DES_EDE_CBC_SHA};
         ConnectionSpecBuilder tlsBuilder = new ConnectionSpecBuilder(true);
         // The 13 must match the length of cipherSuiteArr.
         String[] suiteNames = new String[13];
         for (int i = 0; i < 13; i++) {
-            suiteNames[i] = cipherSuiteArr[i].a;
+            suiteNames[i] = cipherSuiteArr[i].javaName;
         }
         tlsBuilder.setCipherSuites(suiteNames);
         TlsVersion tls10 = TlsVersion.TLS_1_0;
@@ -134,9 +134,9 @@ public final class ConnectionSpec {
             throw new IllegalStateException("no TLS extensions for cleartext connections");
         }
         tlsBuilder.supportsTlsExtensions = true;
-        c = new ConnectionSpec(tlsBuilder);
-        // Copies c but limits it to TLS 1.0; the result is built and discarded.
-        ConnectionSpecBuilder tls10Builder = new ConnectionSpecBuilder(c);
+        MODERN_TLS = new ConnectionSpec(tlsBuilder);
+        // Copies MODERN_TLS but limits it to TLS 1.0; the result is built and discarded.
+        ConnectionSpecBuilder tls10Builder = new ConnectionSpecBuilder(MODERN_TLS);
         tls10Builder.setTlsVersions(tls10);
         if (!tls10Builder.tls) {
             throw new IllegalStateException("no TLS extensions for cleartext connections");
@@ -144,7 +144,7 @@ public final class ConnectionSpec {
         tls10Builder.supportsTlsExtensions = true;
         new ConnectionSpec(tls10Builder);
         ConnectionSpecBuilder cleartextBuilder = new ConnectionSpecBuilder(false);
-        // No suites or versions, so a(socket) is always false for it.
-        C = new ConnectionSpec(cleartextBuilder);
+        // No suites or versions, so isCompatible(socket) is always false for it.
+        CLEARTEXT = new ConnectionSpec(cleartextBuilder);
     }
 }

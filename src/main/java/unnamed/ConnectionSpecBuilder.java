@@ -14,7 +14,7 @@ public final class ConnectionSpecBuilder {
     }
 
     public ConnectionSpecBuilder(ConnectionSpec spec) {
-        this.tls = spec.a;
+        this.tls = spec.isTls;
         this.cipherSuites = spec.cipherSuites;
         this.tlsVersions = spec.tlsVersions;
         this.supportsTlsExtensions = spec.supportsTlsExtensions;

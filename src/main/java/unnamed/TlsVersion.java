@@ -18,7 +18,7 @@ public enum TlsVersion {
     /**
      * The version named javaName.
      */
-    public static TlsVersion a(String javaName) {
+    public static TlsVersion forJavaName(String javaName) {
         for (TlsVersion version : values()) {
             if (version.javaName.equals(javaName)) {
                 return version;
