@@ -7,20 +7,20 @@ public final class FlexibleComparator implements Comparator {
 
     public final int mode;
 
-    public FlexibleComparator(int i) {
-        this.mode = i;
+    public FlexibleComparator(int mode) {
+        this.mode = mode;
     }
 
     @Override
     public int compare(Object o1, Object o2) {
         switch (mode) {
             case 0:
-                Integer valueOf = ((Constructor)o2).getParameterTypes().length;
-                Integer valueOf2 = ((Constructor)o1).getParameterTypes().length;
-                if (valueOf.intValue() == valueOf2.intValue()) {
+                Integer count2 = ((Constructor)o2).getParameterTypes().length;
+                Integer count1 = ((Constructor)o1).getParameterTypes().length;
+                if (count2.intValue() == count1.intValue()) {
                     return 0;
                 }
-                return valueOf.compareTo(valueOf2);
+                return count2.compareTo(count1);
             case 1:
                 return compareStrings((String) o1, (String) o2);
             default:
@@ -32,9 +32,9 @@ public final class FlexibleComparator implements Comparator {
         switch (mode) {
             case 1:
                 // Compares from the fifth character on; ties are broken by length.
-                int length = str1.length();
+                int length1 = str1.length();
                 int length2 = str2.length();
-                for (int i = 4; i < length && i < length2; i++) {
+                for (int i = 4; i < length1 && i < length2; i++) {
                     char c = str1.charAt(i);
                     char c2 = str2.charAt(i);
                     if (c != c2) {

@@ -7,11 +7,11 @@ import kotlin.ResultKt;
  * Waiting receiver that is resumed when an element arrives or the channel closes.
  */
 public class ReceiveElement extends AbstractDispatchedTask {
-   public final ReceiverContinuation E;
+   public final ReceiverContinuation continuation;
    public final int receiveMode;
 
    public ReceiveElement(ReceiverContinuationImpl continuation) {
-      this.E = continuation;
+      this.continuation = continuation;
       // Always mode 1 from this constructor.
       this.receiveMode = 1;
    }
@@ -23,7 +23,7 @@ public class ReceiveElement extends AbstractDispatchedTask {
       // Built before the resume attempt so the cancellation handler is passed along with it.
       ResultCallback onCancellation = this.callbackFor(msg);
       // A null token means the receiver could not be resumed, so the element is not handed over.
-      if (((ReceiverContinuationImpl) this.E).tryResume(resumeToken, null, onCancellation) == null) {
+      if (((ReceiverContinuationImpl) this.continuation).tryResume(resumeToken, null, onCancellation) == null) {
          return null;
       }
       return Checks.RESUME_TOKEN;
@@ -31,24 +31,24 @@ public class ReceiveElement extends AbstractDispatchedTask {
 
    @Override
    public final void consume(Object msg) {
-      ReceiverContinuationImpl continuation = (ReceiverContinuationImpl) this.E;
+      ReceiverContinuationImpl continuation = (ReceiverContinuationImpl) this.continuation;
       continuation.dispatchResume(continuation.resumeMode);
    }
 
    @Override
    public final void dispatch(ClosedSendChannel closed) {
       int mode = this.receiveMode;
-      ReceiverContinuation far = this.E;
+      ReceiverContinuation receiver = this.continuation;
       // Mode 1 resumes normally with a Closed result; any other mode resumes with a failure
       // wrapping the send exception.
       if (mode == 1) {
          Throwable throwable = closed.cause;
          Closed closedResult = new Closed(throwable);
-         ReceiveResult mal = new ReceiveResult(closedResult);
-         ((ReceiverContinuationImpl) far).resumeWith(mal);
+         ReceiveResult result = new ReceiveResult(closedResult);
+         ((ReceiverContinuationImpl) receiver).resumeWith(result);
       } else {
          Failure failure = (Failure) ResultKt.createFailure(closed.getSendException());
-         ((ReceiverContinuationImpl) far).resumeWith(failure);
+         ((ReceiverContinuationImpl) receiver).resumeWith(failure);
       }
    }
 
