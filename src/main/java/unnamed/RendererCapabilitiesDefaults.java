@@ -8,44 +8,44 @@ public abstract class RendererCapabilitiesDefaults {
     }
 
     /**
-     * Each getter masks out one field of the packed support flags, for example 24 for decoder
-     * support.
+     * Each getter masks out one field of the packed support flags, for example
+     * ADAPTIVE_SUPPORT_MASK for adaptive support.
      */
-    public static int getDecoderSupport(int i) {
-        return i & 24;
+    public static int getAdaptiveSupport(int supportFlags) {
+        return supportFlags & RendererCapabilities.ADAPTIVE_SUPPORT_MASK;
     }
 
     public static void release(RendererCapabilities _this) {
     }
 
-    public static int combineSupport(int i, int i2, int i3) {
+    public static int combineSupport(int formatSupport, int adaptiveSupport, int tunnelingSupport) {
         // Bit 128 is always set on top of the three inputs.
-        return combineFlags(i, i2, i3, 0, 128);
+        return combineFlags(formatSupport, adaptiveSupport, tunnelingSupport, RendererCapabilities.HARDWARE_ACCELERATION_NOT_SUPPORTED, RendererCapabilities.DECODER_SUPPORT_PRIMARY);
     }
 
-    public static int getAdaptiveSupport(int i) {
-        return i & 32;
+    public static int getTunnelingSupport(int supportFlags) {
+        return supportFlags & RendererCapabilities.TUNNELING_SUPPORT_MASK;
     }
 
-    public static int createSupport(int i) {
-        return combineSupport(i, 0, 0);
+    public static int createSupport(int formatSupport) {
+        return combineSupport(formatSupport, 0, 0);
     }
 
-    public static int getHardwareSupport(int i) {
+    public static int getDecoderSupport(int supportFlags) {
         // The mask 384 covers bits 128 and 256, so the bit that combineSupport always sets is
         // included.
-        return i & 384;
+        return supportFlags & RendererCapabilities.MODE_SUPPORT_MASK;
     }
 
-    public static int combineFlags(int i, int i2, int i3, int i4, int i5) {
-        return ((i | i2) | i3) | i4 | i5;
+    public static int combineFlags(int formatSupport, int adaptiveSupport, int tunnelingSupport, int hardwareAccelerationSupport, int decoderSupport) {
+        return ((formatSupport | adaptiveSupport) | tunnelingSupport) | hardwareAccelerationSupport | decoderSupport;
     }
 
-    public static int getFormatSupport(int i) {
-        return i & 7;
+    public static int getFormatSupport(int supportFlags) {
+        return supportFlags & RendererCapabilities.FORMAT_SUPPORT_MASK;
     }
 
-    public static int getTunnelingSupport(int i) {
-        return i & 64;
+    public static int getHardwareAccelerationSupport(int supportFlags) {
+        return supportFlags & RendererCapabilities.HARDWARE_ACCELERATION_SUPPORT_MASK;
     }
 }
