@@ -23,14 +23,14 @@ public final class EventInvoker implements ListenerSet.Event {
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         // Type 0 calls onAudioUnderrun, and every other value calls onBandwidthEstimate.
         switch (this.type) {
             case 0:
-                ((AnalyticsListener) obj).onAudioUnderrun(this.eventTime, this.intValue, this.firstValue, this.secondValue);
+                ((AnalyticsListener) listener).onAudioUnderrun(this.eventTime, this.intValue, this.firstValue, this.secondValue);
                 return;
             default:
-                ((AnalyticsListener) obj).onBandwidthEstimate(this.eventTime, this.intValue, this.firstValue, this.secondValue);
+                ((AnalyticsListener) listener).onBandwidthEstimate(this.eventTime, this.intValue, this.firstValue, this.secondValue);
                 return;
         }
     }

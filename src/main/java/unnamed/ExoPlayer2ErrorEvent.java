@@ -7,12 +7,12 @@ import com.google.android.exoplayer2.util.ListenerSet;
  * Replays one exception event to an analytics listener, with mode choosing which
  * AnalyticsListener callback is used; every mode other than 0 to 2 uses onDrmSessionManagerError.
  */
-public final class AnalyticsEvent2 implements ListenerSet.Event {
+public final class ExoPlayer2ErrorEvent implements ListenerSet.Event {
    public final int mode;
    public final AnalyticsListener.EventTime eventTime;
    public final Exception exception;
 
-   public AnalyticsEvent2(AnalyticsListener.EventTime eventTime, Exception exception, int mode) {
+   public ExoPlayer2ErrorEvent(AnalyticsListener.EventTime eventTime, Exception exception, int mode) {
       // The stored exception may be passed on as is, even when null; only the callee decides how a
       // null is handled.
       this.mode = mode;

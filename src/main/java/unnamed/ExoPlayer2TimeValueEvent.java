@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class AnalyticsEventInvoker4 implements ListenerSet.Event {
+public final class ExoPlayer2TimeValueEvent implements ListenerSet.Event {
 
     public final int eventType;
 
@@ -11,18 +11,18 @@ public final class AnalyticsEventInvoker4 implements ListenerSet.Event {
 
     public final long eventValue;
 
-    public AnalyticsEventInvoker4(AnalyticsListener.EventTime eventTime, long eventValue, int eventType) {
+    public ExoPlayer2TimeValueEvent(AnalyticsListener.EventTime eventTime, long eventValue, int eventType) {
         this.eventType = eventType;
         this.eventTime = eventTime;
         this.eventValue = eventValue;
     }
 
     @Override
-    public void invoke(Object obj) {
+    public void invoke(Object listener) {
         int eventType = this.eventType;
         AnalyticsListener.EventTime eventTime = this.eventTime;
         long eventValue = this.eventValue;
-        AnalyticsListener analyticsListener = (AnalyticsListener) obj;
+        AnalyticsListener analyticsListener = (AnalyticsListener) listener;
         switch (eventType) {
             case 0:
                 analyticsListener.onAudioPositionAdvancing(eventTime, eventValue);

@@ -8,21 +8,21 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
  * Carries one media-metadata analytics event; kind picks which AnalyticsListener callback
  * receives it, and only 0 differs from all other values.
  */
-public final class EventInvoker2 implements ListenerSet.Event {
+public final class MetadataEventInvoker implements ListenerSet.Event {
     public final int kind;
-    public final androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime eventTime;
-    public final androidx.media3.common.MediaMetadata metadata;
+    public final AnalyticsListener.EventTime eventTime;
+    public final MediaMetadata metadata;
 
     @Override
-    public void invoke(Object obj) {
+    public void invoke(Object listener) {
         switch (kind) {
             case 0:
                 // The listener is cast unchecked, so a non-AnalyticsListener element in the set
                 // throws ClassCastException here.
-                ((AnalyticsListener) obj).onMediaMetadataChanged(eventTime, metadata);
+                ((AnalyticsListener) listener).onMediaMetadataChanged(eventTime, metadata);
                 break;
             default:
-                ((AnalyticsListener) obj).onPlaylistMetadataChanged(eventTime, metadata);
+                ((AnalyticsListener) listener).onPlaylistMetadataChanged(eventTime, metadata);
                 break;
         }
     }
@@ -30,7 +30,7 @@ public final class EventInvoker2 implements ListenerSet.Event {
     /**
      * Argument order differs from field order; kind comes last.
      */
-    public EventInvoker2(AnalyticsListener.EventTime eventTime, MediaMetadata metadata, int kind) {
+    public MetadataEventInvoker(AnalyticsListener.EventTime eventTime, MediaMetadata metadata, int kind) {
         this.kind = kind;
         this.eventTime = eventTime;
         this.metadata = metadata;

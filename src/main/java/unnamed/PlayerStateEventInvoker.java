@@ -8,13 +8,13 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
  * onPlayWhenReadyChanged, kind 1 calls onDeviceVolumeChanged, and any other value calls
  * onPlayerStateChanged.
  */
-public final class AnalyticsEventInvoker3 implements ListenerSet.Event {
+public final class PlayerStateEventInvoker implements ListenerSet.Event {
     public final int kind;
     public final AnalyticsListener.EventTime eventTime;
     public final int windowIndex;
     public final boolean flag;
 
-    public AnalyticsEventInvoker3(AnalyticsListener.EventTime eventTime, boolean flag, int windowIndex, int kind) {
+    public PlayerStateEventInvoker(AnalyticsListener.EventTime eventTime, boolean flag, int windowIndex, int kind) {
         this.kind = kind;
         this.eventTime = eventTime;
         this.flag = flag;
@@ -25,7 +25,7 @@ public final class AnalyticsEventInvoker3 implements ListenerSet.Event {
      * Always uses kind 1. The int-before-boolean parameter order is what tells this constructor
      * apart from the four-argument one.
      */
-    public AnalyticsEventInvoker3(AnalyticsListener.EventTime eventTime, int windowIndex, boolean flag) {
+    public PlayerStateEventInvoker(AnalyticsListener.EventTime eventTime, int windowIndex, boolean flag) {
         this.kind = 1;
         this.eventTime = eventTime;
         this.windowIndex = windowIndex;
@@ -33,12 +33,12 @@ public final class AnalyticsEventInvoker3 implements ListenerSet.Event {
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
-    public final void invoke(Object obj) {
+    public final void invoke(Object listenerObject) {
         int kind = this.kind;
         boolean flag = this.flag;
         AnalyticsListener.EventTime eventTime = this.eventTime;
         int windowIndex = this.windowIndex;
-        AnalyticsListener listener = (AnalyticsListener) obj;
+        AnalyticsListener listener = (AnalyticsListener) listenerObject;
         switch (kind) {
             case 0:
                 listener.onPlayWhenReadyChanged(eventTime, flag, windowIndex);
