@@ -16,27 +16,27 @@ public final class CancellationHandler extends CancelCallback {
     }
 
     @Override
-    public void onCancel(Throwable th) {
+    public void onCancel(Throwable cause) {
         switch (mode) {
             case 0:
                 ((DisposableHandle) target).dispose();
                 break;
             default:
-                ((ResultCallback) target).invoke(th);
+                ((ResultCallback) target).invoke(cause);
                 break;
         }
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object cause) {
         switch (mode) {
             case 0:
                 // Both branches forward to onCancel, so the mode choice happens there; the
                 // argument must be a Throwable or null.
-                onCancel((Throwable) obj);
+                onCancel((Throwable) cause);
                 break;
             default:
-                onCancel((Throwable) obj);
+                onCancel((Throwable) cause);
                 break;
         }
         return KotlinUnit.INSTANCE;

@@ -6,34 +6,34 @@ public abstract class CompletionNode extends AtomicOperation {
     public ContextElementBase nextNode;
     public final ContextElementBase sentinel;
 
-    public CompletionNode(ContextElementBase contextElementBase) {
-        this.sentinel = contextElementBase;
+    public CompletionNode(ContextElementBase sentinel) {
+        this.sentinel = sentinel;
     }
 
     // Replaces this pending operation in the node's next field, retrying while the field still holds it.
     @Override // unnamed.AtomicOperation
-    public final void setNext(Object obj, Object obj2) {
+    public final void setNext(Object affected, Object failure) {
         // A null second argument selects the sentinel as replacement and then links it to
         // nextNode.
-        boolean z2 = obj2 == null;
-        ContextElementBase contextElementBase = this.sentinel;
-        ContextElementBase contextElementBase2 = z2 ? contextElementBase : this.nextNode;
-        if (contextElementBase2 != null) {
+        boolean success = failure == null;
+        ContextElementBase sentinel = this.sentinel;
+        ContextElementBase update = success ? sentinel : this.nextNode;
+        if (update != null) {
             while (true) {
-                AtomicReferenceFieldUpdater atomicReferenceFieldUpdater = ContextElementBase.NEXT_UPDATER;
-                ContextElementBase contextElementBase3 = (ContextElementBase) obj;
+                AtomicReferenceFieldUpdater updater = ContextElementBase.NEXT_UPDATER;
+                ContextElementBase affectedNode = (ContextElementBase) affected;
                 // The swap succeeds only while the field still holds this operation; if another
                 // thread changed it to something else, it gives up.
-                if (atomicReferenceFieldUpdater.compareAndSet(contextElementBase3, this, contextElementBase2)) {
-                    if (z2) {
-                        ContextElementBase contextElementBase4 = this.nextNode;
+                if (updater.compareAndSet(affectedNode, this, update)) {
+                    if (success) {
+                        ContextElementBase next = this.nextNode;
                         // In the sentinel case nextNode must be set, or checkNotNull fails.
-                        Checks.checkNotNull(contextElementBase4);
-                        contextElementBase.attachNext(contextElementBase4);
+                        Checks.checkNotNull(next);
+                        sentinel.attachNext(next);
                         return;
                     }
                     return;
-                } else if (atomicReferenceFieldUpdater.get(contextElementBase3) != this) {
+                } else if (updater.get(affectedNode) != this) {
                     return;
                 }
             }

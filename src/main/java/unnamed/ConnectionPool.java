@@ -31,15 +31,14 @@ public final class ConnectionPool {
     public boolean cleanupRunning;
 
     public ConnectionPool() {
-        TimeUnit timeUnit = TimeUnit.MINUTES;
         this.taskRunner = new TaskRunner(this, 4);
         this.connections = new ArrayDeque();
         this.routeDatabase = new RouteDatabase();
         this.maxIdleConnections = 5;
-        this.keepAliveDurationNs = timeUnit.toNanos(5L);
+        this.keepAliveDurationNs = TimeUnit.MINUTES.toNanos(5L);
     }
 
-    public final int pruneAndGetAllocationCount(RealConnection connection, long j) {
+    public final int pruneAndGetAllocationCount(RealConnection connection, long now) {
         ArrayList arrayList = connection.allocations;
         int i = 0;
         while (i < arrayList.size()) {
@@ -53,7 +52,7 @@ public final class ConnectionPool {
                 arrayList.remove(i);
                 connection.noNewStreams = true;
                 if (arrayList.isEmpty()) {
-                    connection.idleAtNanos = j - this.keepAliveDurationNs;
+                    connection.idleAtNanos = now - this.keepAliveDurationNs;
                     return 0;
                 }
             }
@@ -61,32 +60,32 @@ public final class ConnectionPool {
         return arrayList.size();
     }
 
-    public final long cleanup(long j) {
-        RealConnection realConnection;
+    public final long cleanup(long now) {
+        RealConnection longestIdleConnection;
         synchronized (this) {
             Iterator it = connections.iterator();
-            realConnection = null;
-            long j2 = Long.MIN_VALUE;
+            longestIdleConnection = null;
+            long longestIdleDurationNs = Long.MIN_VALUE;
             int idle = 0;
             int pruned = 0;
             while (it.hasNext()) {
                 RealConnection connection = (RealConnection) it.next();
-                if (pruneAndGetAllocationCount(connection, j) > 0) {
+                if (pruneAndGetAllocationCount(connection, now) > 0) {
                     pruned++;
                 } else {
                     idle++;
-                    long idleDuration = j - connection.idleAtNanos;
-                    if (idleDuration > j2) {
-                        j2 = idleDuration;
-                        realConnection = connection;
+                    long idleDuration = now - connection.idleAtNanos;
+                    if (idleDuration > longestIdleDurationNs) {
+                        longestIdleDurationNs = idleDuration;
+                        longestIdleConnection = connection;
                     }
                 }
             }
 
             long keepAliveDurationNs = this.keepAliveDurationNs;
-            if (j2 < keepAliveDurationNs && idle <= this.maxIdleConnections) {
+            if (longestIdleDurationNs < keepAliveDurationNs && idle <= this.maxIdleConnections) {
                 if (idle > 0) {
-                    return keepAliveDurationNs - j2;
+                    return keepAliveDurationNs - longestIdleDurationNs;
                 }
                 if (pruned > 0) {
                     return keepAliveDurationNs;
@@ -95,10 +94,10 @@ public final class ConnectionPool {
                 return -1L;
             }
 
-            connections.remove(realConnection);
+            connections.remove(longestIdleConnection);
         }
 
-        HttpUtils.closeQuietly(realConnection.socket);
+        HttpUtils.closeQuietly(longestIdleConnection.socket);
         return 0L;
     }
 

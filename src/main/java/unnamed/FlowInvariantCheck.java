@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
 public final class FlowInvariantCheck extends Lambda implements Function2 {
     public final CheckedCollector collectContext;
 
-    public FlowInvariantCheck(CheckedCollector checkedCollector) {
+    public FlowInvariantCheck(CheckedCollector collector) {
         super(2);
-        this.collectContext = checkedCollector;
+        this.collectContext = collector;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        int intValue = ((Number) obj).intValue();
-        ContextElement element = (ContextElement) obj2;
+    public final Object invoke(Object count, Object contextElement) {
+        int intValue = ((Number) count).intValue();
+        ContextElement element = (ContextElement) contextElement;
         ContextKey key = element.getKey();
         ContextElement collectElement = this.collectContext.context.get(key);
         if (key != JobKeys.JOB) {

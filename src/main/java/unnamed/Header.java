@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Locale;
-
 import okio.ByteString;
 
 /**
@@ -21,15 +19,15 @@ public final class Header {
     public static final ByteString REQUEST_AUTHORITY = ByteString.encodeUtf8(":authority");
     public static final ByteString PSEUDO_PREFIX = ByteString.encodeUtf8(":");
 
-    public Header(String str, String str2) {
-        this(ByteString.encodeUtf8(str), ByteString.encodeUtf8(str2));
+    public Header(String name, String value) {
+        this(ByteString.encodeUtf8(name), ByteString.encodeUtf8(value));
     }
 
-    public final boolean equals(Object obj) {
-        if (!(obj instanceof Header)) {
+    public final boolean equals(Object other) {
+        if (!(other instanceof Header)) {
             return false;
         }
-        Header header = (Header) obj;
+        Header header = (Header) other;
         return this.name.equals(header.name) && this.value.equals(header.value);
     }
 
@@ -42,21 +40,18 @@ public final class Header {
     public final String toString() {
         String nameText = this.name.utf8();
         String valueText = this.value.utf8();
-        // Neither bytes nor locale feed the result; the output is just "name: value".
-        byte[] bytes = HttpUtils.EMPTY_BYTE_ARRAY;
-        Locale locale = Locale.US;
         return StringFormat.concat(nameText, ": ", valueText);
     }
 
-    public Header(ByteString byteString, String str) {
-        this(byteString, ByteString.encodeUtf8(str));
+    public Header(ByteString name, String value) {
+        this(name, ByteString.encodeUtf8(value));
     }
 
-    public Header(ByteString byteString, ByteString byteString2) {
-        this.name = byteString;
-        this.value = byteString2;
+    public Header(ByteString name, ByteString value) {
+        this.name = name;
+        this.value = value;
         // HPACK charges 32 bytes of overhead per entry, e.g. "a" with value "bc" gives 1 + 32 + 2
         // = 35.
-        this.hpackSize = byteString.size() + 32 + byteString2.size();
+        this.hpackSize = name.size() + 32 + value.size();
     }
 }

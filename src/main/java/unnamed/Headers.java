@@ -15,27 +15,27 @@ public final class Headers {
       this.namesAndValues = (String[]) arrayList.toArray(new String[arrayList.size()]);
    }
 
-   public final String name(int i) {
-      return this.namesAndValues[i * 2];
+   public final String name(int index) {
+      return this.namesAndValues[index * 2];
    }
 
    public final int size() {
       return this.namesAndValues.length / 2;
    }
 
-   public final String get(String str) {
-      String str2;
+   public final String get(String name) {
+      String value;
       // Scans from the last pair down, so a repeated name returns its last value; matching ignores
       // case.
       for (int length = this.namesAndValues.length - 2; length >= 0; length -= 2) {
-         if (str.equalsIgnoreCase(this.namesAndValues[length])) {
-            str2 = this.namesAndValues[length + 1];
-            return str2;
+         if (name.equalsIgnoreCase(this.namesAndValues[length])) {
+            value = this.namesAndValues[length + 1];
+            return value;
          }
       }
       // Returns null when no name matches, including for empty headers.
-      str2 = null;
-      return str2;
+      value = null;
+      return value;
    }
 
    // Creates a new HeadersBuilder pre-populated with all existing name-value pairs.
@@ -46,15 +46,15 @@ public final class Headers {
       return headersBuilder;
    }
 
-   public final String value(int i) {
-      return this.namesAndValues[(i * 2) + 1];
+   public final String value(int index) {
+      return this.namesAndValues[(index * 2) + 1];
    }
 
    // Two Headers instances are equal if their name-value arrays are equal in order.
    @Override
-   public final boolean equals(Object obj) {
+   public final boolean equals(Object other) {
       // Comparison is order-sensitive and case-sensitive, unlike get().
-      return (obj instanceof Headers) && Arrays.equals(((Headers) obj).namesAndValues, this.namesAndValues);
+      return (other instanceof Headers) && Arrays.equals(((Headers) other).namesAndValues, this.namesAndValues);
    }
 
    // Hash code based on the names-and-values array.

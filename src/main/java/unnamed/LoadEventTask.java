@@ -23,32 +23,32 @@ public final class LoadEventTask implements Runnable {
     public final IOException error;
     public final boolean wasCanceled;
 
-    public LoadEventTask(Object dispatcher, Object listener, Object loadEventInfo, Object mediaLoadData, IOException iOException, boolean z, int i) {
-        this.kind = i;
+    public LoadEventTask(Object dispatcher, Object listener, Object loadEventInfo, Object mediaLoadData, IOException error, boolean wasCanceled, int kind) {
+        this.kind = kind;
         this.dispatcher = dispatcher;
         this.listener = listener;
         this.loadEventInfo = loadEventInfo;
         this.mediaLoadData = mediaLoadData;
-        this.error = iOException;
-        this.wasCanceled = z;
+        this.error = error;
+        this.wasCanceled = wasCanceled;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
+        int kind = this.kind;
         Object loadData = this.mediaLoadData;
         Object eventInfo = this.loadEventInfo;
         Object eventListener = this.listener;
         Object eventDispatcher = this.dispatcher;
-        IOException iOException = this.error;
-        switch (i) {
+        IOException error = this.error;
+        switch (kind) {
             case 0:
                 // The media3 types are required here.
-                ((MediaSourceEventListener) eventListener).onLoadError(((MediaSourceEventListener.EventDispatcher) eventDispatcher).windowIndex, ((MediaSourceEventListener.EventDispatcher) eventDispatcher).mediaPeriodId, (LoadEventInfo) eventInfo, (MediaLoadData) loadData, iOException, this.wasCanceled);
+                ((MediaSourceEventListener) eventListener).onLoadError(((MediaSourceEventListener.EventDispatcher) eventDispatcher).windowIndex, ((MediaSourceEventListener.EventDispatcher) eventDispatcher).mediaPeriodId, (LoadEventInfo) eventInfo, (MediaLoadData) loadData, error, this.wasCanceled);
                 break;
             default:
                 // This branch needs the com.google.android.exoplayer2 types instead.
-                ((com.google.android.exoplayer2.source.MediaSourceEventListener) eventListener).onLoadError(((com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher) eventDispatcher).windowIndex, ((com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher) eventDispatcher).mediaPeriodId, (com.google.android.exoplayer2.source.LoadEventInfo) eventInfo, (com.google.android.exoplayer2.source.MediaLoadData) loadData, iOException, this.wasCanceled);
+                ((com.google.android.exoplayer2.source.MediaSourceEventListener) eventListener).onLoadError(((com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher) eventDispatcher).windowIndex, ((com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher) eventDispatcher).mediaPeriodId, (com.google.android.exoplayer2.source.LoadEventInfo) eventInfo, (com.google.android.exoplayer2.source.MediaLoadData) loadData, error, this.wasCanceled);
                 break;
         }
     }

@@ -9,17 +9,17 @@ public final class LongRange extends RangeBase implements ClosedRange {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (obj instanceof LongRange) {
+    public final boolean equals(Object other) {
+        if (other instanceof LongRange) {
             long first = this.first;
             long last = this.last;
             // Two non-empty ranges are equal only when both ends match.
             if (first <= last) {
-                return first == ((LongRange) obj).first && last == ((LongRange) obj).last;
+                return first == ((LongRange) other).first && last == ((LongRange) other).last;
             }
-            long otherFirst = ((LongRange) obj).first;
+            long otherFirst = ((LongRange) other).first;
             // All empty ranges are equal to each other, whatever their bounds.
-            if (otherFirst > ((LongRange) obj).last) {
+            if (otherFirst > ((LongRange) other).last) {
                 return true;
             }
         }

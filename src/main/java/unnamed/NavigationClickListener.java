@@ -16,28 +16,28 @@ public final class NavigationClickListener implements View.OnClickListener {
 
     public final Object config;
 
-    public NavigationClickListener(int i, Object obj, Object obj2) {
-        this.action = i;
-        this.target = obj;
-        this.config = obj2;
+    public NavigationClickListener(int action, Object target, Object config) {
+        this.action = action;
+        this.target = target;
+        this.config = config;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        Object obj = this.config;
-        Object obj2 = this.target;
-        switch (i) {
+        int action = this.action;
+        Object config = this.config;
+        Object target = this.target;
+        switch (action) {
             case 0:
-                NavigationUI.navigateUp((NavController) obj2, (AppBarConfiguration) obj);
+                NavigationUI.navigateUp((NavController) target, (AppBarConfiguration) config);
                 break;
             case 1:
-                NavigationUI.navigateUp((NavController) obj2, (AppBarConfiguration) obj);
+                NavigationUI.navigateUp((NavController) target, (AppBarConfiguration) config);
                 break;
             default:
-                ((View.OnClickListener) obj).onClick(view);
+                ((View.OnClickListener) config).onClick(view);
                 // The action dismiss event is protected; dismiss() reports a manual dismiss.
-                ((Snackbar) obj2).dismiss();
+                ((Snackbar) target).dismiss();
                 break;
         }
     }

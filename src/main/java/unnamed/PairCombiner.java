@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda;
 public final class PairCombiner extends Lambda implements Function2 {
     public static final PairCombiner INSTANCE = new PairCombiner(2);
 
-    public PairCombiner(int i) {
-        super(i);
+    public PairCombiner(int arity) {
+        super(arity);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        return Checks.combine(obj, obj2);
+    public final Object invoke(Object first, Object second) {
+        return Checks.combine(first, second);
     }
 }

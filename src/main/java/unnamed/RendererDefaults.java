@@ -10,7 +10,7 @@ public abstract class RendererDefaults {
     public static void onStarted(Renderer _this) {
     }
 
-    public static long getDefaultTimeoutUs(Renderer _this, long j, long j2) {
+    public static long getDefaultTimeoutUs(Renderer _this, long positionUs, long elapsedRealtimeUs) {
         // Fixed 10000 microseconds, whatever arguments are given.
         return 10000L;
     }
@@ -18,6 +18,6 @@ public abstract class RendererDefaults {
     public static void onStopped(Renderer _this) {
     }
 
-    public static void onPlaybackSpeedChanged(Renderer _this, float currentPlaybackSpeed, float f2) {
+    public static void onPlaybackSpeedChanged(Renderer _this, float currentPlaybackSpeed, float targetPlaybackSpeed) {
     }
 }

@@ -16,23 +16,23 @@ public final class SampleEvictionAdapter implements SlidingWeightedAverageBandwi
    public final long maxAgeMs;
    public final Object clock;
 
-   public SampleEvictionAdapter(int i, long j, Object obj) {
-      this.kind = i;
-      this.maxAgeMs = j;
-      this.clock = obj;
+   public SampleEvictionAdapter(int kind, long maxAgeMs, Object clock) {
+      this.kind = kind;
+      this.maxAgeMs = maxAgeMs;
+      this.clock = clock;
    }
 
    @Override
    public final boolean shouldEvictSample(Deque deque) {
-      int i = this.kind;
-      Object obj = this.clock;
-      long j = this.maxAgeMs;
+      int kind = this.kind;
+      Object clock = this.clock;
+      long maxAgeMs = this.maxAgeMs;
       // Kind 0 casts the clock to the media3 Clock; any other kind needs an ExoPlayer 2 Clock or
       // the cast throws.
-      if (i == 0) {
-         return !deque.isEmpty() && ((SlidingWeightedAverageBandwidthStatistic.Sample) deque.peek()).timeAddedMs + j < ((Clock) obj).elapsedRealtime();
+      if (kind == 0) {
+         return !deque.isEmpty() && ((SlidingWeightedAverageBandwidthStatistic.Sample) deque.peek()).timeAddedMs + maxAgeMs < ((Clock) clock).elapsedRealtime();
       }
-      return !deque.isEmpty() && ((com.google.android.exoplayer2.upstream.experimental.SlidingWeightedAverageBandwidthStatistic.Sample) deque.peek()).timeAddedMs + j
-            < ((com.google.android.exoplayer2.util.Clock) obj).elapsedRealtime();
+      return !deque.isEmpty() && ((com.google.android.exoplayer2.upstream.experimental.SlidingWeightedAverageBandwidthStatistic.Sample) deque.peek()).timeAddedMs + maxAgeMs
+            < ((com.google.android.exoplayer2.util.Clock) clock).elapsedRealtime();
    }
 }

@@ -14,9 +14,9 @@ public abstract class SurfaceUtils {
         editText.setIsHandwritingDelegate(true);
     }
 
-    public static void setHandwritingOffsets(SearchBar searchBar, float f3, float f4) {
+    public static void setHandwritingOffsets(SearchBar searchBar, float offsetLeft, float offsetRight) {
         // Only the left and right handwriting bounds are extended; top and bottom stay 0.
-        searchBar.setHandwritingBoundsOffsets(f3, 0.0f, f4, 0.0f);
+        searchBar.setHandwritingBoundsOffsets(offsetLeft, 0.0f, offsetRight, 0.0f);
     }
 
     public static SurfaceSyncGroup createSurfaceSyncGroup() {

@@ -3,23 +3,23 @@ package unnamed;
 public final class UByteArraySerializer extends ArraySerializer {
     public static final UByteArraySerializer INSTANCE = new UByteArraySerializer(UByteSerializer.INSTANCE);
 
-    public UByteArraySerializer(KSerializer kSerializer) {
-        super(kSerializer);
+    public UByteArraySerializer(KSerializer elementSerializer) {
+        super(elementSerializer);
     }
 
     /**
      * The count is the wrapped array's length, so an empty UByteArray reports 0.
      */
     @Override
-    public final int collectionSize(Object obj) {
-        byte[] bytes = ((UByteArray) obj).data;
+    public final int collectionSize(Object array) {
+        byte[] bytes = ((UByteArray) array).data;
         Checks.checkNotNullParameter(bytes, "$this$collectionSize");
         return bytes.length;
     }
 
     @Override
-    public final Object toBuilder(Object obj) {
-        byte[] bytes = ((UByteArray) obj).data;
+    public final Object toBuilder(Object array) {
+        byte[] bytes = ((UByteArray) array).data;
         Checks.checkNotNullParameter(bytes, "$this$toBuilder");
         // The builder takes the existing array itself and treats every byte as already written.
         UByteArrayBuilder builder = new UByteArrayBuilder();
@@ -32,17 +32,17 @@ public final class UByteArraySerializer extends ArraySerializer {
     }
 
     @Override
-    public final void readElement(CompositeDecoder compositeDecoder, int i, Object obj, boolean z) {
-        UByteArrayBuilder builder = (UByteArrayBuilder) obj;
+    public final void readElement(CompositeDecoder compositeDecoder, int index, Object builderObject, boolean checkIndex) {
+        UByteArrayBuilder builder = (UByteArrayBuilder) builderObject;
         Checks.checkNotNullParameter(builder, "builder");
-        byte b = compositeDecoder.decodeInlineElement(descriptor, i).decodeByte();
+        byte value = compositeDecoder.decodeInlineElement(descriptor, index).decodeByte();
         // Room must be ensured before writing, because the buffer may be exactly full and the
         // write at index size would go past its end.
         builder.ensureCapacity(builder.getSize() + 1);
         byte[] buffer = builder.bytes;
-        int index = builder.size;
-        builder.size = index + 1;
-        buffer[index] = b;
+        int position = builder.size;
+        builder.size = position + 1;
+        buffer[position] = value;
     }
 
     @Override
@@ -51,12 +51,12 @@ public final class UByteArraySerializer extends ArraySerializer {
     }
 
     @Override
-    public final void writeContent(CompositeEncoder compositeEncoder, Object obj, int i) {
-        byte[] content = ((UByteArray) obj).data;
+    public final void writeContent(CompositeEncoder compositeEncoder, Object array, int size) {
+        byte[] content = ((UByteArray) array).data;
         Checks.checkNotNullParameter(compositeEncoder, "encoder");
         Checks.checkNotNullParameter(content, "content");
-        // Only the first i bytes are encoded, so i must not exceed content.length.
-        for (int index = 0; index < i; index++) {
+        // Only the first size bytes are encoded, so size must not exceed content.length.
+        for (int index = 0; index < size; index++) {
             compositeEncoder.encodeInlineElement(descriptor, index).encodeByte(content[index]);
         }
     }

@@ -11,12 +11,12 @@ import java.util.concurrent.Executor;
  */
 public abstract class UrlRequestHelper {
 
-    public static void addRangeHeader(UrlRequest.Builder builder, String str) {
-        builder.addHeader("Range", str);
+    public static void addRangeHeader(UrlRequest.Builder builder, String range) {
+        builder.addHeader("Range", range);
     }
 
-    public static void addUserAgentHeader(UrlRequest.Builder builder, String str) {
-        builder.addHeader("User-Agent", str);
+    public static void addUserAgentHeader(UrlRequest.Builder builder, String userAgent) {
+        builder.addHeader("User-Agent", userAgent);
     }
 
     /**
@@ -26,16 +26,16 @@ public abstract class UrlRequestHelper {
         return builder.setDirectExecutorAllowed(true);
     }
 
-    public static void setHttpMethod(UrlRequest.Builder builder, String str) {
-        builder.setHttpMethod(str);
+    public static void setHttpMethod(UrlRequest.Builder builder, String method) {
+        builder.setHttpMethod(method);
     }
 
     public static void setUploadProvider(UrlRequest.Builder builder, UploadDataProvider uploadDataProvider, Executor executor) {
         builder.setUploadDataProvider(uploadDataProvider, executor);
     }
 
-    public static void addHeader(UrlRequest.Builder builder, String str, String str2) {
-        builder.addHeader(str, str2);
+    public static void addHeader(UrlRequest.Builder builder, String name, String value) {
+        builder.addHeader(name, value);
     }
 
     /**
