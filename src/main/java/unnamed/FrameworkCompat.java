@@ -7,22 +7,23 @@ import android.media.AudioManager;
 import android.media.MediaDescription;
 import android.media.MediaDrm;
 import android.net.Uri;
+import android.view.Gravity;
 
 // Wrapper methods for Android framework APIs.
 public abstract class FrameworkCompat {
-   public static Icon createIconFromBytes(byte[] bArr, int i) {
-      // Uses the first i bytes of the array starting at offset 0, so i must not exceed its length.
-      return Icon.createWithData(bArr, 0, i);
+   public static Icon createIconFromBytes(byte[] data, int length) {
+      // Uses the first length bytes of the array starting at offset 0, so length must not exceed its size.
+      return Icon.createWithData(data, 0, length);
    }
 
    public static void setLayerGravityCenter(LayerDrawable layerDrawable) {
       // Applies gravity 17 to the layer at index 1, so the drawable needs at least two layers.
-      layerDrawable.setLayerGravity(1, 17);
+      layerDrawable.setLayerGravity(1, Gravity.CENTER);
    }
 
-   public static void setLayerSize(LayerDrawable layerDrawable, int i, int i2) {
+   public static void setLayerSize(LayerDrawable layerDrawable, int width, int height) {
       // Sizes only the layer at index 1.
-      layerDrawable.setLayerSize(1, i, i2);
+      layerDrawable.setLayerSize(1, width, height);
    }
 
    public static void setMediaUri(MediaDescription.Builder builder, Uri uri) {
@@ -49,6 +50,6 @@ public abstract class FrameworkCompat {
 
    public static AudioDeviceInfo[] getAudioOutputDevices(AudioManager audioManager) {
       // Passes flag 2 to getDevices to ask for devices of that kind only.
-      return audioManager.getDevices(2);
+      return audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
    }
 }

@@ -25,6 +25,6 @@ public abstract class SurfaceUtils {
 
     public static void setSurfaceLifecycle(SurfaceView surfaceView) {
         // Passes lifecycle mode 2 to setSurfaceLifecycle.
-        surfaceView.setSurfaceLifecycle(2);
+        surfaceView.setSurfaceLifecycle(SurfaceView.SURFACE_LIFECYCLE_FOLLOWS_ATTACHMENT);
     }
 }
