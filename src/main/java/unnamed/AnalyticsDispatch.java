@@ -13,23 +13,23 @@ public final class AnalyticsDispatch implements ListenerSet.Event {
     public final AnalyticsListener.EventTime eventTime;
     public final MediaLoadData mediaLoadData;
 
-    public AnalyticsDispatch(AnalyticsListener.EventTime eventTime, MediaLoadData mediaLoadData, int i) {
-        this.kind = i;
+    public AnalyticsDispatch(AnalyticsListener.EventTime eventTime, MediaLoadData mediaLoadData, int kind) {
+        this.kind = kind;
         this.eventTime = eventTime;
         this.mediaLoadData = mediaLoadData;
     }
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         // Only 0 selects onUpstreamDiscarded; every other value, including negatives, falls through to
         // onDownstreamFormatChanged.
-        int i = this.kind;
+        int kind = this.kind;
         AnalyticsListener.EventTime eventTime = this.eventTime;
         MediaLoadData mediaLoadData = this.mediaLoadData;
         // Throws ClassCastException if the listener set holds anything that is not an
         // AnalyticsListener.
-        AnalyticsListener analyticsListener = (AnalyticsListener) obj;
-        switch (i) {
+        AnalyticsListener analyticsListener = (AnalyticsListener) listener;
+        switch (kind) {
             case 0:
                 analyticsListener.onUpstreamDiscarded(eventTime, mediaLoadData);
                 break;

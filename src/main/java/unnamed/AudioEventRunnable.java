@@ -25,13 +25,13 @@ public final class AudioEventRunnable implements Runnable {
     public final void run() {
         int kind = this.kind;
         // The target must be the dispatcher type of the selected library, or the cast fails.
-        Object obj = this.target;
+        Object dispatcher = this.target;
         switch (kind) {
             case 0:
-                ((AudioRendererEventListener.EventDispatcher) obj).underrun(this.rendererIndex, this.positionUs, this.elapsedUs);
+                ((AudioRendererEventListener.EventDispatcher) dispatcher).underrun(this.rendererIndex, this.positionUs, this.elapsedUs);
                 break;
             default:
-                ((com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher) obj).underrun(this.rendererIndex, this.positionUs, this.elapsedUs);
+                ((com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher) dispatcher).underrun(this.rendererIndex, this.positionUs, this.elapsedUs);
                 break;
         }
     }

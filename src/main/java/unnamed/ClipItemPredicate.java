@@ -31,8 +31,8 @@ public final class ClipItemPredicate implements Predicate {
     }
 
     @Override // androidx.core.util.Predicate
-    public final boolean test(Object obj) {
+    public final boolean test(Object item) {
         // The cast throws ClassCastException if anything other than a ClipData.Item is tested.
-        return this.predicate.test((ClipData.Item) obj);
+        return this.predicate.test((ClipData.Item) item);
     }
 }

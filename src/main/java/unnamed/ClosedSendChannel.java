@@ -51,16 +51,16 @@ public final class ClosedSendChannel extends PendingSend implements ValueAdapter
      * it returns that same cause instance.
      */
     public final Throwable getSendException() {
-        Throwable th = this.cause;
-        return th == null ? new ClosedSendChannelException("Channel was closed") : th;
+        Throwable cause = this.cause;
+        return cause == null ? new ClosedSendChannelException("Channel was closed") : cause;
     }
 
     /**
      * Follows the same rule as the send side, but with the receive-side exception type.
      */
     public final Throwable getReceiveException() {
-        Throwable th = this.cause;
-        return th == null ? new ClosedReceiveChannelException("Channel was closed") : th;
+        Throwable cause = this.cause;
+        return cause == null ? new ClosedReceiveChannelException("Channel was closed") : cause;
     }
 
     @Override

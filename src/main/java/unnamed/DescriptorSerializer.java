@@ -22,9 +22,9 @@ public final class DescriptorSerializer implements KSerializer {
    }
 
    @Override
-   public void serialize(Encoder encoder, Object obj) {
+   public void serialize(Encoder encoder, Object unit) {
       // The cast happens before the null check, so a wrong type throws ClassCastException first.
-      KotlinUnit value = (KotlinUnit) obj;
+      KotlinUnit value = (KotlinUnit) unit;
       Checks.checkNotNullParameter(encoder, "encoder");
       Checks.checkNotNullParameter(value, "value");
       this.serializer.serialize(encoder, value);

@@ -10,29 +10,29 @@ public final class DrmEventRunnable implements Runnable {
    public final DrmSessionEventListener.EventDispatcher eventDispatcher;
    public final DrmSessionEventListener listener;
 
-   public DrmEventRunnable(DrmSessionEventListener.EventDispatcher eventDispatcher, DrmSessionEventListener drmSessionEventListener, int i) {
-      this.kind = i;
+   public DrmEventRunnable(DrmSessionEventListener.EventDispatcher eventDispatcher, DrmSessionEventListener listener, int kind) {
+      this.kind = kind;
       this.eventDispatcher = eventDispatcher;
-      this.listener = drmSessionEventListener;
+      this.listener = listener;
    }
 
    @Override
    public final void run() {
-      int i = this.kind;
-      DrmSessionEventListener drmSessionEventListener = this.listener;
+      int kind = this.kind;
+      DrmSessionEventListener listener = this.listener;
       DrmSessionEventListener.EventDispatcher eventDispatcher = this.eventDispatcher;
       // Kind 0 returns early; 1 and 2 pick keys restored and keys removed, and any other value falls
       // back to session released.
-      if (i == 0) {
-         drmSessionEventListener.onDrmKeysLoaded(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId);
+      if (kind == 0) {
+         listener.onDrmKeysLoaded(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId);
          return;
       }
-      if (i == 1) {
-         drmSessionEventListener.onDrmKeysRestored(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId);
-      } else if (i == 2) {
-         drmSessionEventListener.onDrmKeysRemoved(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId);
+      if (kind == 1) {
+         listener.onDrmKeysRestored(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId);
+      } else if (kind == 2) {
+         listener.onDrmKeysRemoved(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId);
       } else {
-         drmSessionEventListener.onDrmSessionReleased(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId);
+         listener.onDrmSessionReleased(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId);
       }
    }
 }

@@ -12,6 +12,6 @@ public final class EmptyContinuation implements Continuation {
     * Results and failures are ignored.
     */
    @Override
-   public final void resumeWith(Object obj) {
+   public final void resumeWith(Object result) {
    }
 }

@@ -11,13 +11,13 @@ public final class ExpirationForwarder implements MediaDrm.OnExpirationUpdateLis
    public final FrameworkMediaDrm drm;
    public final ExoMediaDrm.OnExpirationUpdateListener listener;
 
-   public ExpirationForwarder(FrameworkMediaDrm frameworkMediaDrm, ExoMediaDrm.OnExpirationUpdateListener onExpirationUpdateListener) {
-      this.drm = frameworkMediaDrm;
-      this.listener = onExpirationUpdateListener;
+   public ExpirationForwarder(FrameworkMediaDrm drm, ExoMediaDrm.OnExpirationUpdateListener listener) {
+      this.drm = drm;
+      this.listener = listener;
    }
 
    @Override
-   public final void onExpirationUpdate(MediaDrm mediaDrm, byte[] bArr, long j) {
-      this.listener.onExpirationUpdate(this.drm, bArr, j);
+   public final void onExpirationUpdate(MediaDrm mediaDrm, byte[] sessionId, long expirationTimeMs) {
+      this.listener.onExpirationUpdate(this.drm, sessionId, expirationTimeMs);
    }
 }

@@ -11,14 +11,14 @@ public final class ExpirationUpdateAdapter implements MediaDrm.OnExpirationUpdat
    public final FrameworkMediaDrm drm;
    public final ExoMediaDrm.OnExpirationUpdateListener listener;
 
-   public ExpirationUpdateAdapter(FrameworkMediaDrm FrameworkMediaDrm, ExoMediaDrm.OnExpirationUpdateListener onExpirationUpdateListener) {
-      this.drm = FrameworkMediaDrm;
-      this.listener = onExpirationUpdateListener;
+   public ExpirationUpdateAdapter(FrameworkMediaDrm drm, ExoMediaDrm.OnExpirationUpdateListener listener) {
+      this.drm = drm;
+      this.listener = listener;
    }
 
    @Override
-   public final void onExpirationUpdate(MediaDrm mediaDrm, byte[] bArr, long j) {
+   public final void onExpirationUpdate(MediaDrm mediaDrm, byte[] sessionId, long expirationTimeMs) {
       // Forwards every framework expiration update to the stored drm and listener.
-      this.listener.onExpirationUpdate(this.drm, bArr, j);
+      this.listener.onExpirationUpdate(this.drm, sessionId, expirationTimeMs);
    }
 }

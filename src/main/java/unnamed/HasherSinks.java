@@ -35,12 +35,12 @@ public abstract class HasherSinks {
         return hasher.putBytes(bytes);
     }
 
-    public static PrimitiveSink putCharSink(Hasher hasher, char c) {
-        return hasher.putChar(c);
+    public static PrimitiveSink putCharSink(Hasher hasher, char value) {
+        return hasher.putChar(value);
     }
 
-    public static PrimitiveSink putDoubleSink(Hasher hasher, double d) {
-        return hasher.putDouble(d);
+    public static PrimitiveSink putDoubleSink(Hasher hasher, double value) {
+        return hasher.putDouble(value);
     }
 
     public static PrimitiveSink putFloatSink(Hasher hasher, float value) {

@@ -46,12 +46,12 @@ public final class InlineSignatureType extends GeneratedSerialDescriptor {
             return false;
         }
         int i = 0;
-        int i2 = this.elementsCount;
-        while (i < i2) {
+        int count = this.elementsCount;
+        while (i < count) {
             if (Checks.areEqual(getElementDescriptor(i).getSerialName(), serialDesc.getElementDescriptor(i).getSerialName())) {
-                SerialDescriptor serialDescriptor = getElementDescriptor(i);
-                SerialDescriptor serialDescriptor2 = serialDesc.getElementDescriptor(i);
-                if (Checks.areEqual(serialDescriptor.getKind(), serialDescriptor2.getKind())) {
+                SerialDescriptor element = getElementDescriptor(i);
+                SerialDescriptor otherElement = serialDesc.getElementDescriptor(i);
+                if (Checks.areEqual(element.getKind(), otherElement.getKind())) {
                     i++;
                     continue;
                 }

@@ -25,10 +25,10 @@ public final class IntSerializer implements KSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object value) {
         // Casts to Number before the encoder check, so a non-number value fails with
         // ClassCastException.
-        int intValue = ((Number) obj).intValue();
+        int intValue = ((Number) value).intValue();
         Checks.checkNotNullParameter(encoder, "encoder");
         encoder.encodeInt(intValue);
     }

@@ -39,12 +39,12 @@ public final class KTypeWrapper implements KType {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (obj == null) {
+    public final boolean equals(Object other) {
+        if (other == null) {
             return false;
         }
         KClassifier otherClassifier = null;
-        KTypeWrapper otherWrapper = obj instanceof KTypeWrapper ? (KTypeWrapper) obj : null;
+        KTypeWrapper otherWrapper = other instanceof KTypeWrapper ? (KTypeWrapper) other : null;
         // Other objects, and wrappers with a different origin, are unequal.
         if (!Checks.areEqual(this.origin, otherWrapper != null ? otherWrapper.origin : null)) {
             return false;
@@ -53,7 +53,7 @@ public final class KTypeWrapper implements KType {
         // Only class classifiers can be equal; the wrapped Java classes are compared, and other
         // classifiers give false.
         if (classifier instanceof KClass) {
-            KType otherType = obj instanceof KType ? (KType) obj : null;
+            KType otherType = other instanceof KType ? (KType) other : null;
             if (otherType != null) {
                 otherClassifier = otherType.getClassifier();
             }

@@ -19,10 +19,10 @@ public final class LongSerializer implements KSerializer {
     }
 
     @Override // unnamed.KSerializer
-    public final void serialize(Encoder encoder, Object obj) {
-        // Unboxing happens before the encoder check, so a null obj throws NullPointerException
+    public final void serialize(Encoder encoder, Object value) {
+        // Unboxing happens before the encoder check, so a null value throws NullPointerException
         // first.
-        long longValue = ((Number) obj).longValue();
+        long longValue = ((Number) value).longValue();
         Checks.checkNotNullParameter(encoder, "encoder");
         encoder.encodeLong(longValue);
     }

@@ -15,8 +15,8 @@ public final class MediaSourceEventRunnable implements Runnable {
    /**
     * The objects must all belong to the same library as the kind, or the casts in run() throw.
     */
-   public MediaSourceEventRunnable(Object dispatcher, Object listener, Object mediaPeriodId, Object loadData, int i) {
-      this.kind = i;
+   public MediaSourceEventRunnable(Object dispatcher, Object listener, Object mediaPeriodId, Object loadData, int kind) {
+      this.kind = kind;
       this.dispatcher = dispatcher;
       this.listener = listener;
       this.mediaPeriodId = mediaPeriodId;
@@ -25,13 +25,13 @@ public final class MediaSourceEventRunnable implements Runnable {
 
    @Override
    public final void run() {
-      int i = this.kind;
+      int kind = this.kind;
       Object loadData = this.loadData;
       Object mediaPeriodId = this.mediaPeriodId;
       Object listener = this.listener;
       Object dispatcher = this.dispatcher;
       // Only zero selects media3; every other kind casts all four fields to ExoPlayer 2 types.
-      if (i != 0) {
+      if (kind != 0) {
          ((com.google.android.exoplayer2.source.MediaSourceEventListener) listener).onUpstreamDiscarded(((com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher) dispatcher).windowIndex, (com.google.android.exoplayer2.source.MediaSource.MediaPeriodId) mediaPeriodId, (com.google.android.exoplayer2.source.MediaLoadData) loadData);
       } else {
          // Media3 path: dispatcher, listener, period id and load data must all be media3 types.

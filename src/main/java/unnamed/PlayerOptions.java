@@ -14,15 +14,14 @@ public final class PlayerOptions {
 
     public final JSONObject options;
 
-    public PlayerOptions(JSONObject jSONObject) {
-        this.options = jSONObject;
+    public PlayerOptions(JSONObject options) {
+        this.options = options;
     }
 
     @Override
     public String toString() {
-        JSONObject jSONObject = this.options;
-        String jSONObject2 = jSONObject.toString();
-        Checks.checkNotNullExpressionValue(jSONObject2, "playerOptions.toString()");
-        return jSONObject2;
+        String text = this.options.toString();
+        Checks.checkNotNullExpressionValue(text, "playerOptions.toString()");
+        return text;
     }
 }

@@ -7,17 +7,17 @@ public final class ProgressBarAction implements Runnable {
    public final int kind;
    public final ContentLoadingProgressBar progressBar;
 
-   public ProgressBarAction(ContentLoadingProgressBar progressBar, int i) {
-      this.kind = i;
+   public ProgressBarAction(ContentLoadingProgressBar progressBar, int kind) {
+      this.kind = kind;
       this.progressBar = progressBar;
    }
 
    @Override
    public final void run() {
-      int i = this.kind;
+      int kind = this.kind;
       ContentLoadingProgressBar progressBar = this.progressBar;
       // Kinds 0 and 2 hide the bar, kind 1 and every other value show it.
-      switch (i) {
+      switch (kind) {
          case 0:
             progressBar.hide();
             return;

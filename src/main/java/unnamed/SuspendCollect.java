@@ -12,8 +12,8 @@ public final class SuspendCollect extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks this continuation as resumed, so collect treats the call as a resume
         // rather than a fresh start.
         this.flags |= 0x80000000;

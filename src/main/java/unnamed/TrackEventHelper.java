@@ -8,8 +8,8 @@ import android.view.SurfaceControl;
  * Wrappers for metrics and surface calls that exist only on newer platform levels.
  */
 public abstract class TrackEventHelper {
-    public static void setTrackChangeReason(TrackChangeEvent.Builder builder, int i) {
-        builder.setTrackChangeReason(i);
+    public static void setTrackChangeReason(TrackChangeEvent.Builder builder, int reason) {
+        builder.setTrackChangeReason(reason);
     }
 
     public static void setTrackStateOff(TrackChangeEvent.Builder builder) {

@@ -21,7 +21,7 @@ public final class TrackModifier implements Function {
     @Override
     public final Object apply(Object input) {
         int kind = this.kind;
-        Object obj = this.target;
+        Object target = this.target;
         // input, and target for the escaper, must match the types of the chosen kind, or the casts fail.
         switch (kind) {
             // FragmentedMp4Extractor.modifyTrack is protected; its base implementation returns the
@@ -31,7 +31,7 @@ public final class TrackModifier implements Function {
             case 1:
                 return (com.google.android.exoplayer2.extractor.mp4.Track) input;
             default:
-                return ((Escaper) obj).escape((String) input);
+                return ((Escaper) target).escape((String) input);
         }
     }
 }

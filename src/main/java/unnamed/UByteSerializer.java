@@ -11,10 +11,10 @@ public final class UByteSerializer implements KSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object value) {
         // The value is unwrapped before the encoder check, so a wrong object type fails with a
         // cast error first.
-        byte b = ((UnsignedByte) obj).value;
+        byte b = ((UnsignedByte) value).value;
         Checks.checkNotNullParameter(encoder, "encoder");
         encoder.encodeInline(descriptor).encodeByte(b);
     }

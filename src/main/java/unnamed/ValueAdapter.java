@@ -6,7 +6,7 @@ package unnamed;
 public interface ValueAdapter {
     Object getSource();
 
-    void consume(Object obj);
+    void consume(Object value);
 
-    Wrapped adapt(Object obj);
+    Wrapped adapt(Object value);
 }

@@ -40,11 +40,11 @@ public final class YoutubePlayerView extends WebView implements YoutubePlayerVie
     }
 
     @Override
-    public final void onWindowVisibilityChanged(int i) {
+    public final void onWindowVisibilityChanged(int visibility) {
         // With background playback on, GONE and INVISIBLE are swallowed so the WebView does not
         // pause playback when hidden; VISIBLE always passes through.
-        if (!backgroundPlaybackEnabled || (i != GONE && i != INVISIBLE)) {
-            super.onWindowVisibilityChanged(i);
+        if (!backgroundPlaybackEnabled || (visibility != GONE && visibility != INVISIBLE)) {
+            super.onWindowVisibilityChanged(visibility);
         }
     }
 
