@@ -85,7 +85,7 @@ public final class ConnectionSpec {
 
     @Override
     public final String toString() {
-        List list = null;
+        List versionList = null;
         if (!this.isTls) {
             return "ConnectionSpec()";
         }
@@ -96,35 +96,35 @@ public final class ConnectionSpec {
         if (suites != null) {
             List suiteList = null;
             if (suites != null) {
-                ArrayList arrayList = new ArrayList(suites.length);
+                ArrayList suiteItems = new ArrayList(suites.length);
                 for (String name : suites) {
-                    arrayList.add(CipherSuite.forJavaName(name));
+                    suiteItems.add(CipherSuite.forJavaName(name));
                 }
-                suiteList = Collections.unmodifiableList(arrayList);
+                suiteList = Collections.unmodifiableList(suiteItems);
             }
             cipherSuitesString = suiteList.toString();
         }
         String[] versions = this.tlsVersions;
         if (versions != null) {
             if (versions != null) {
-                ArrayList arrayList2 = new ArrayList(versions.length);
+                ArrayList versionItems = new ArrayList(versions.length);
                 for (String name : versions) {
-                    arrayList2.add(TlsVersion.forJavaName(name));
+                    versionItems.add(TlsVersion.forJavaName(name));
                 }
-                list = Collections.unmodifiableList(arrayList2);
+                versionList = Collections.unmodifiableList(versionItems);
             }
-            tlsVersionsString = list.toString();
+            tlsVersionsString = versionList.toString();
         }
         return "ConnectionSpec(cipherSuites=" + cipherSuitesString + ", tlsVersions=" + tlsVersionsString + ", supportsTlsExtensions=" + this.supportsTlsExtensions + ')';
     }
 
     static {
-        CipherSuite[] cipherSuiteArr = {CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_ECDSA_WITH_CHACHA20_POLY1305_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_CHACHA20_POLY1305_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA, CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_CBC_SHA, CipherSuite.TLS_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_RSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_RSA_WITH_AES_128_CBC_SHA, CipherSuite.TLS_RSA_WITH_AES_256_CBC_SHA, CipherSuite.TLS_RSA_WITH_3DES_EDE_CBC_SHA};
+        CipherSuite[] suites = {CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_ECDSA_WITH_CHACHA20_POLY1305_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_CHACHA20_POLY1305_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA, CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_CBC_SHA, CipherSuite.TLS_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_RSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_RSA_WITH_AES_128_CBC_SHA, CipherSuite.TLS_RSA_WITH_AES_256_CBC_SHA, CipherSuite.TLS_RSA_WITH_3DES_EDE_CBC_SHA};
         ConnectionSpecBuilder tlsBuilder = new ConnectionSpecBuilder(true);
-        // The 13 must match the length of cipherSuiteArr.
+        // The 13 must match the length of suites.
         String[] suiteNames = new String[13];
         for (int i = 0; i < 13; i++) {
-            suiteNames[i] = cipherSuiteArr[i].javaName;
+            suiteNames[i] = suites[i].javaName;
         }
         tlsBuilder.setCipherSuites(suiteNames);
         TlsVersion tls10 = TlsVersion.TLS_1_0;
