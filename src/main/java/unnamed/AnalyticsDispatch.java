@@ -23,13 +23,12 @@ public final class AnalyticsDispatch implements ListenerSet.Event {
     public final void invoke(Object listener) {
         // Only 0 selects onUpstreamDiscarded; every other value, including negatives, falls through to
         // onDownstreamFormatChanged.
-        int kind = this.kind;
         AnalyticsListener.EventTime eventTime = this.eventTime;
         MediaLoadData mediaLoadData = this.mediaLoadData;
         // Throws ClassCastException if the listener set holds anything that is not an
         // AnalyticsListener.
         AnalyticsListener analyticsListener = (AnalyticsListener) listener;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 analyticsListener.onUpstreamDiscarded(eventTime, mediaLoadData);
                 break;

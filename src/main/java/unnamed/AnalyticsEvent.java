@@ -20,12 +20,11 @@ public final class AnalyticsEvent implements ListenerSet.Event, com.google.andro
 
     @Override
     public final void invoke(Object listener) {
-        int kind = this.kind;
         float volume = this.volume;
         Object eventTime = this.eventTime;
         // Kind 0 needs media3 types in eventTime and listener, any other kind needs exoplayer2
         // types, or the casts throw ClassCastException.
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 ((AnalyticsListener) listener).onVolumeChanged((AnalyticsListener.EventTime) eventTime, volume);
                 break;

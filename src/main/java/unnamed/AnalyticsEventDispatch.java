@@ -35,12 +35,11 @@ public final class AnalyticsEventDispatch implements ListenerSet.Event {
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object listenerObject) {
-        int kind = this.kind;
         long eventValue = this.eventValue;
         AnalyticsListener.EventTime eventTime = this.eventTime;
         int windowIndex = this.windowIndex;
         AnalyticsListener listener = (AnalyticsListener) listenerObject;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 listener.onDroppedVideoFrames(eventTime, windowIndex, eventValue);
                 return;

@@ -20,11 +20,10 @@ public final class AudioCountersRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
         DecoderCounters counters = this.counters;
         AudioRendererEventListener.EventDispatcher eventDispatcher = this.dispatcher;
         // Any kind other than 0 takes the disabled path, so a new kind value needs its own case.
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 eventDispatcher.enabled(counters);
                 break;

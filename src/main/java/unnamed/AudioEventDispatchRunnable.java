@@ -20,10 +20,9 @@ public final class AudioEventDispatchRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int kind = this.kind;
         long eventTime = this.eventTime;
         Object target = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 ((AudioRendererEventListener.EventDispatcher) target).positionAdvancing(eventTime);
                 return;

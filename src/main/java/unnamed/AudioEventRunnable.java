@@ -23,10 +23,9 @@ public final class AudioEventRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
         // The target must be the dispatcher type of the selected library, or the cast fails.
         Object dispatcher = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 ((AudioRendererEventListener.EventDispatcher) dispatcher).underrun(this.rendererIndex, this.positionUs, this.elapsedUs);
                 break;

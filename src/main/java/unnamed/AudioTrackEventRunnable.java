@@ -20,11 +20,10 @@ public final class AudioTrackEventRunnable implements Runnable {
 
    @Override
    public final void run() {
-      int kind = this.kind;
       AudioSink.AudioTrackConfig audioTrackConfig = this.audioTrackConfig;
       AudioRendererEventListener.EventDispatcher eventDispatcher = this.eventDispatcher;
       // Only zero is special, so every non-zero kind reaches the same branch.
-      if (kind != 0) {
+      if (this.kind != 0) {
          eventDispatcher.audioTrackReleased(audioTrackConfig);
       } else {
          eventDispatcher.audioTrackInitialized(audioTrackConfig);

@@ -21,8 +21,7 @@ public final class DialogKeyDispatcher implements KeyEventDispatcher.Component {
 
    @Override
    public final boolean superDispatchKeyEvent(KeyEvent event) {
-      // The mode is read but does not change the behavior; every mode dispatches the same way.
-      int mode = this.mode;
+      // Every mode dispatches the same way.
       Window window = this.dialog.getWindow();
       return window.superDispatchKeyEvent(event) || event.dispatch(this.dialog, window.getDecorView().getKeyDispatcherState(), this.dialog);
    }

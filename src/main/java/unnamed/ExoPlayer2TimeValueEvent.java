@@ -19,11 +19,10 @@ public final class ExoPlayer2TimeValueEvent implements ListenerSet.Event {
 
     @Override
     public void invoke(Object listener) {
-        int eventType = this.eventType;
         AnalyticsListener.EventTime eventTime = this.eventTime;
         long eventValue = this.eventValue;
         AnalyticsListener analyticsListener = (AnalyticsListener) listener;
-        switch (eventType) {
+        switch (this.eventType) {
             case 0:
                 analyticsListener.onAudioPositionAdvancing(eventTime, eventValue);
                 return;

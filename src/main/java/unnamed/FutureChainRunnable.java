@@ -27,11 +27,10 @@ public final class FutureChainRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int kind = this.kind;
         ListenableFuture listenableFuture = this.source;
         AsyncFunction asyncFunction = this.function;
         SettableFuture settableFuture = this.result;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
             default:
                 // Both libraries' Util.transformFutureAsync run the same step.

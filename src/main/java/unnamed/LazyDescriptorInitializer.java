@@ -26,10 +26,9 @@ public final class LazyDescriptorInitializer extends Lambda implements Function0
    }
 
    public final SerialDescriptor createDescriptor() {
-      int kind = this.kind;
       Object secondary = this.secondary;
       Object primary = this.primary;
-      switch (kind) {
+      switch (this.kind) {
          case 1:
          {
             ObjectSerializer serializer = (ObjectSerializer) primary;

@@ -38,9 +38,8 @@ public final class ListenerNotifier extends Lambda implements Function0 {
      * throws.
      */
     public final void notifyListeners() {
-        int kind = this.kind;
         ContextState pendingOwner = this.owner;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 // Changing pendingItems during the loop throws ConcurrentModificationException.
                 for (ListenerItem item : (ArrayList<ListenerItem>) pendingOwner.pendingItems) {

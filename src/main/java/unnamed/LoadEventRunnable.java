@@ -24,14 +24,13 @@ public final class LoadEventRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
         MediaSourceEventListener mediaSourceEventListener = this.listener;
         MediaSourceEventListener.EventDispatcher eventDispatcher = this.dispatcher;
         MediaLoadData mediaLoadData = this.mediaLoad;
         LoadEventInfo loadEventInfo = this.info;
         // Kind 0 calls onLoadStarted, kind 1 onLoadCompleted, and any other kind onLoadCanceled, so
         // a new kind value needs its own case.
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 mediaSourceEventListener.onLoadStarted(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId, loadEventInfo, mediaLoadData);
                 break;

@@ -35,13 +35,12 @@ public final class LoadEventTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int kind = this.kind;
         Object loadData = this.mediaLoadData;
         Object eventInfo = this.loadEventInfo;
         Object eventListener = this.listener;
         Object eventDispatcher = this.dispatcher;
         IOException error = this.error;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 // The media3 types are required here.
                 ((MediaSourceEventListener) eventListener).onLoadError(((MediaSourceEventListener.EventDispatcher) eventDispatcher).windowIndex, ((MediaSourceEventListener.EventDispatcher) eventDispatcher).mediaPeriodId, (LoadEventInfo) eventInfo, (MediaLoadData) loadData, error, this.wasCanceled);

@@ -25,13 +25,12 @@ public final class MediaSourceEventRunnable implements Runnable {
 
    @Override
    public final void run() {
-      int kind = this.kind;
       Object loadData = this.loadData;
       Object mediaPeriodId = this.mediaPeriodId;
       Object listener = this.listener;
       Object dispatcher = this.dispatcher;
       // Only zero selects media3; every other kind casts all four fields to ExoPlayer 2 types.
-      if (kind != 0) {
+      if (this.kind != 0) {
          ((com.google.android.exoplayer2.source.MediaSourceEventListener) listener).onUpstreamDiscarded(((com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher) dispatcher).windowIndex, (com.google.android.exoplayer2.source.MediaSource.MediaPeriodId) mediaPeriodId, (com.google.android.exoplayer2.source.MediaLoadData) loadData);
       } else {
          // Media3 path: dispatcher, listener, period id and load data must all be media3 types.

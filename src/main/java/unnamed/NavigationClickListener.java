@@ -24,10 +24,9 @@ public final class NavigationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
         Object config = this.config;
         Object target = this.target;
-        switch (action) {
+        switch (this.action) {
             case 0:
                 NavigationUI.navigateUp((NavController) target, (AppBarConfiguration) config);
                 break;

@@ -18,9 +18,8 @@ public final class PlayerBuilderSupplier implements Supplier {
 
     @Override // com.google.common.base.Supplier
     public final Object get() {
-        int kind = this.kind;
         LoadControl loadControl = this.loadControl;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
             default:
                 return loadControl;

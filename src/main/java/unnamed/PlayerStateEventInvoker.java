@@ -34,12 +34,11 @@ public final class PlayerStateEventInvoker implements ListenerSet.Event {
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object listenerObject) {
-        int kind = this.kind;
         boolean flag = this.flag;
         AnalyticsListener.EventTime eventTime = this.eventTime;
         int windowIndex = this.windowIndex;
         AnalyticsListener listener = (AnalyticsListener) listenerObject;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 listener.onPlayWhenReadyChanged(eventTime, flag, windowIndex);
                 return;

@@ -24,9 +24,8 @@ public final class ProfileInstallTask implements Runnable {
 
     @Override
     public void run() {
-        int mode = this.mode;
         Context context = this.context;
-        switch (mode) {
+        switch (this.mode) {
             case 0: {
                 ProfileInstaller.writeProfile(context);
                 return;

@@ -14,10 +14,9 @@ public final class ProgressBarAction implements Runnable {
 
    @Override
    public final void run() {
-      int kind = this.kind;
       ContentLoadingProgressBar progressBar = this.progressBar;
       // Kinds 0 and 2 hide the bar, kind 1 and every other value show it.
-      switch (kind) {
+      switch (this.kind) {
          case 0:
             progressBar.hide();
             return;

@@ -25,11 +25,10 @@ public final class RendererEventRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int kind = this.kind;
         Object target = this.target;
         // The target is cast to the type that matches the kind, so a kind paired with the wrong
         // target throws ClassCastException here when the Runnable runs.
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 ((AudioRendererEventListener.EventDispatcher) target).decoderInitialized(this.eventName, this.eventTime, this.eventData);
                 return;

@@ -24,12 +24,11 @@ public final class SampleEvictionAdapter implements SlidingWeightedAverageBandwi
 
    @Override
    public final boolean shouldEvictSample(Deque deque) {
-      int kind = this.kind;
       Object clock = this.clock;
       long maxAgeMs = this.maxAgeMs;
       // Kind 0 casts the clock to the media3 Clock; any other kind needs an ExoPlayer 2 Clock or
       // the cast throws.
-      if (kind == 0) {
+      if (this.kind == 0) {
          return !deque.isEmpty() && ((SlidingWeightedAverageBandwidthStatistic.Sample) deque.peek()).timeAddedMs + maxAgeMs < ((Clock) clock).elapsedRealtime();
       }
       return !deque.isEmpty() && ((com.google.android.exoplayer2.upstream.experimental.SlidingWeightedAverageBandwidthStatistic.Sample) deque.peek()).timeAddedMs + maxAgeMs

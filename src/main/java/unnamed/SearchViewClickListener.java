@@ -19,9 +19,8 @@ public final class SearchViewClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int kind = this.kind;
         SearchView searchView = this.searchView;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 searchView.hide();
                 return;

@@ -31,10 +31,9 @@ public abstract class SimpleBasePlayerAccess extends SimpleBasePlayer {
         public final Object get() {
             // The kind value picks which State field the flag sets in the copy returned. Values past 2
             // all go to the default branch.
-            int kind = this.kind;
             boolean flag = this.flag;
             SimpleBasePlayer.State state = this.state;
-            switch (kind) {
+            switch (this.kind) {
                 case 0:
                     return state.buildUpon().setPlayWhenReady(flag, Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST).build();
                 case 1:

@@ -16,9 +16,8 @@ public final class ToolbarRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
         Toolbar toolbar = this.toolbar;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 toolbar.collapseActionView();
                 break;

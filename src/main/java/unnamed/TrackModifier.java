@@ -20,10 +20,9 @@ public final class TrackModifier implements Function {
 
     @Override
     public final Object apply(Object input) {
-        int kind = this.kind;
         Object target = this.target;
         // input, and target for the escaper, must match the types of the chosen kind, or the casts fail.
-        switch (kind) {
+        switch (this.kind) {
             // FragmentedMp4Extractor.modifyTrack is protected; its base implementation returns the
             // track unchanged.
             case 0:
