@@ -9,7 +9,7 @@ import com.google.common.base.Function;
  */
 public final class AnalyticsCollectorFactory implements Function {
     @Override
-    public Object apply(Object object) {
-        return new DefaultAnalyticsCollector((Clock) object);
+    public Object apply(Object clock) {
+        return new DefaultAnalyticsCollector((Clock) clock);
     }
 }

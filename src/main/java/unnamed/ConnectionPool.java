@@ -18,7 +18,7 @@ public final class ConnectionPool {
         EXECUTOR = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue(), new ThreadFactoryNamed("OkHttp ConnectionPool", true));
     }
 
-    public final TaskRunner taskRunner;
+    public final CleanupRunnable cleanupRunnable;
 
     public final ArrayDeque connections;
 
@@ -31,7 +31,7 @@ public final class ConnectionPool {
     public boolean cleanupRunning;
 
     public ConnectionPool() {
-        this.taskRunner = new TaskRunner(this, 4);
+        this.cleanupRunnable = new CleanupRunnable(this, 4);
         this.connections = new ArrayDeque();
         this.routeDatabase = new RouteDatabase();
         this.maxIdleConnections = 5;
@@ -39,25 +39,25 @@ public final class ConnectionPool {
     }
 
     public final int pruneAndGetAllocationCount(RealConnection connection, long now) {
-        ArrayList arrayList = connection.allocations;
+        ArrayList allocations = connection.allocations;
         int i = 0;
-        while (i < arrayList.size()) {
-            Reference reference = (Reference)arrayList.get(i);
+        while (i < allocations.size()) {
+            Reference reference = (Reference)allocations.get(i);
             if (reference.get() != null) {
                 i++;
             } else {
                 ConnectionReference connectionReference = (ConnectionReference) reference;
                 String message = "A connection to " + connection.route.address.url + " was leaked. Did you forget to close a response body?";
                 Platform.instance.logLeak(connectionReference.callStackTrace, message);
-                arrayList.remove(i);
+                allocations.remove(i);
                 connection.noNewStreams = true;
-                if (arrayList.isEmpty()) {
+                if (allocations.isEmpty()) {
                     connection.idleAtNanos = now - this.keepAliveDurationNs;
                     return 0;
                 }
             }
         }
-        return arrayList.size();
+        return allocations.size();
     }
 
     public final long cleanup(long now) {

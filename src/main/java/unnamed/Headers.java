@@ -11,8 +11,8 @@ public final class Headers {
    public final String[] namesAndValues;
 
    public Headers(HeadersBuilder headersBuilder) {
-      ArrayList arrayList = headersBuilder.namesAndValues;
-      this.namesAndValues = (String[]) arrayList.toArray(new String[arrayList.size()]);
+      ArrayList namesAndValues = headersBuilder.namesAndValues;
+      this.namesAndValues = (String[]) namesAndValues.toArray(new String[namesAndValues.size()]);
    }
 
    public final String name(int index) {
