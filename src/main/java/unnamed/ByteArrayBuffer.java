@@ -13,9 +13,9 @@ public final class ByteArrayBuffer extends ByteBufferBase {
         byte[] bytes = data;
         if (bytes.length < minCapacity) {
             int capacity = bytes.length * 2;
-            byte[] copyOf = Arrays.copyOf(bytes, minCapacity >= capacity ? minCapacity : capacity);
-            Checks.checkNotNullExpressionValue(copyOf, "copyOf(...)");
-            data = copyOf;
+            byte[] copy = Arrays.copyOf(bytes, minCapacity >= capacity ? minCapacity : capacity);
+            Checks.checkNotNullExpressionValue(copy, "copyOf(...)");
+            data = copy;
         }
     }
 
@@ -26,9 +26,9 @@ public final class ByteArrayBuffer extends ByteBufferBase {
 
     @Override
     public Object build() {
-        byte[] copyOf = Arrays.copyOf(data, size);
-        Checks.checkNotNullExpressionValue(copyOf, "copyOf(...)");
-        return copyOf;
+        byte[] copy = Arrays.copyOf(data, size);
+        Checks.checkNotNullExpressionValue(copy, "copyOf(...)");
+        return copy;
     }
 
 }

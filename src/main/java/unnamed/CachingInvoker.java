@@ -81,9 +81,9 @@ public final class CachingInvoker {
                     existing = new ConcurrentRegistry();
                     // putIfAbsent keeps a single registry per class when threads race to create
                     // it.
-                    Object putIfAbsent = registries.putIfAbsent(type, existing);
-                    if (putIfAbsent != null) {
-                        existing = putIfAbsent;
+                    Object previous = registries.putIfAbsent(type, existing);
+                    if (previous != null) {
+                        existing = previous;
                     }
                 }
                 ConcurrentRegistry registryValue = (ConcurrentRegistry) existing;

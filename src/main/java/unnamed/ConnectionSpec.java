@@ -59,7 +59,7 @@ public final class ConnectionSpec {
         }
         // Matches equals: the arrays are hashed by content; the last term adds 1 when extensions
         // are off.
-        return ((((527 + Arrays.hashCode(this.cipherSuites)) * 31) + Arrays.hashCode(this.tlsVersions)) * 31) + (this.supportsTlsExtensions ^ true ? 1 : 0);
+        return ((((527 + Arrays.hashCode(this.cipherSuites)) * 31) + Arrays.hashCode(this.tlsVersions)) * 31) + (!this.supportsTlsExtensions ? 1 : 0);
     }
 
     // True when the socket enables at least one of the configured TLS versions and cipher suites.

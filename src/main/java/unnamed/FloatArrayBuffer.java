@@ -17,24 +17,24 @@ public final class FloatArrayBuffer extends ByteBufferBase {
     @Override
     public final Object build() {
         // Returns a trimmed copy, so changes to it do not reach values.
-        float[] copyOf = Arrays.copyOf(values, size);
-        Checks.checkNotNullExpressionValue(copyOf, "copyOf(...)");
-        return copyOf;
+        float[] copy = Arrays.copyOf(values, size);
+        Checks.checkNotNullExpressionValue(copy, "copyOf(...)");
+        return copy;
     }
 
     @Override
     public final void ensureCapacity(int requestedCapacity) {
-        float[] fArr = this.values;
-        if (fArr.length < requestedCapacity) {
+        float[] current = this.values;
+        if (current.length < requestedCapacity) {
             // Growth at least doubles: length 10 asked for 12 grows to 20, asked for 25 grows to
             // 25.
-            int newSize = fArr.length * 2;
+            int newSize = current.length * 2;
             if (requestedCapacity < newSize) {
                 requestedCapacity = newSize;
             }
-            float[] copyOf = Arrays.copyOf(fArr, requestedCapacity);
-            Checks.checkNotNullExpressionValue(copyOf, "copyOf(...)");
-            this.values = copyOf;
+            float[] copy = Arrays.copyOf(current, requestedCapacity);
+            Checks.checkNotNullExpressionValue(copy, "copyOf(...)");
+            this.values = copy;
         }
     }
 }

@@ -12,9 +12,9 @@ public final class UShortSerializer implements KSerializer {
     public final void serialize(Encoder encoder, Object o) {
         // The cast happens before the encoder check, so a wrong type fails first with
         // ClassCastException.
-        short sh = ((UShort) o).value;
+        short bits = ((UShort) o).value;
         Checks.checkNotNullParameter(encoder, "encoder");
-        encoder.encodeInline(UShortSerializer.descriptor).encodeShort(sh);
+        encoder.encodeInline(UShortSerializer.descriptor).encodeShort(bits);
     }
 
     @Override
