@@ -2,7 +2,7 @@ package unnamed;
 
 public final class UByteSerializer implements KSerializer {
     public static final UByteSerializer INSTANCE;
-    public static final InlineSignatureType descriptor;
+    public static final InlineClassDescriptor descriptor;
 
     static {
         UByteSerializer serializer = new UByteSerializer();
