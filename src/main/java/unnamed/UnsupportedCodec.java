@@ -15,17 +15,17 @@ public final class UnsupportedCodec implements KSerializer {
     @Override // unnamed.KSerializer
     public final void serialize(Encoder encoder, Object value) {
         Checks.checkNotNullParameter(encoder, "encoder");
-        throw new IllegalStateException("unsupported".toString());
+        throw new IllegalStateException("unsupported");
     }
 
     @Override // unnamed.KSerializer
     public final SerialDescriptor getDescriptor() {
-        throw new IllegalStateException("unsupported".toString());
+        throw new IllegalStateException("unsupported");
     }
 
     @Override // unnamed.KSerializer
     public final Object deserialize(Decoder decoder) {
         Checks.checkNotNullParameter(decoder, "decoder");
-        throw new IllegalStateException("unsupported".toString());
+        throw new IllegalStateException("unsupported");
     }
 }
