@@ -61,7 +61,7 @@ public final class Checks {
     /**
      * Descriptor of an inline class named name over one primitive value of primitiveSerializer.
      */
-    public static InlineClassDescriptor inlineDescriptor(String name, KSerializer primitiveSerializer) {
-        return new InlineClassDescriptor(name, new UnsupportedCodec(primitiveSerializer));
+    public static InlineSignatureType inlineDescriptor(String name, KSerializer primitiveSerializer) {
+        return new InlineSignatureType(name, new UnsupportedCodec(primitiveSerializer));
     }
 }

@@ -18,7 +18,7 @@ public final class ConnectionPool {
         EXECUTOR = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue(), new ThreadFactoryNamed("OkHttp ConnectionPool", true));
     }
 
-    public final CleanupRunnable cleanupRunnable;
+    public final TaskRunner taskRunner;
 
     public final ArrayDeque connections;
 
@@ -31,7 +31,7 @@ public final class ConnectionPool {
     public boolean cleanupRunning;
 
     public ConnectionPool() {
-        this.cleanupRunnable = new CleanupRunnable(this, 4);
+        this.taskRunner = new TaskRunner(this, 4);
         this.connections = new ArrayDeque();
         this.routeDatabase = new RouteDatabase();
         this.maxIdleConnections = 5;

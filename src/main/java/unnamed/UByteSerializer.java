@@ -2,7 +2,7 @@ package unnamed;
 
 public final class UByteSerializer implements KSerializer {
     public static final UByteSerializer INSTANCE;
-    public static final InlineClassDescriptor descriptor;
+    public static final InlineSignatureType descriptor;
 
     static {
         UByteSerializer serializer = new UByteSerializer();

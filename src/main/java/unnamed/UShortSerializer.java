@@ -6,7 +6,7 @@ public final class UShortSerializer implements KSerializer {
      * Encoded inline over the short serializer, so the unsigned value is written as its 16 raw
      * bits.
      */
-    public static final InlineClassDescriptor descriptor = Checks.inlineDescriptor(("kotlin.UShort"), ShortSerializers.INSTANCE);
+    public static final InlineSignatureType descriptor = Checks.inlineDescriptor(("kotlin.UShort"), ShortSerializers.INSTANCE);
 
     @Override
     public final void serialize(Encoder encoder, Object o) {

@@ -4,7 +4,7 @@ import kotlin.internal.PlatformImplementations;
 import kotlin.random.FallbackThreadLocalRandom;
 import kotlin.random.Random;
 
-public abstract class PlatformDefaults {
+public abstract class DispatcherProvider {
     public static final PlatformImplementations implementations;
     public static final Random defaultRandom;
 

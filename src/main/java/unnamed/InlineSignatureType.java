@@ -6,10 +6,10 @@ import java.util.Arrays;
  * Serial descriptor for an inline type with exactly one element, as passed to the superclass
  * constructor.
  */
-public final class InlineClassDescriptor extends GeneratedSerialDescriptor {
+public final class InlineSignatureType extends GeneratedSerialDescriptor {
     public final boolean inline;
 
-    public InlineClassDescriptor(String name, UnsupportedCodec codec) {
+    public InlineSignatureType(String name, UnsupportedCodec codec) {
         super(name, codec, 1);
         this.inline = true;
     }
@@ -24,16 +24,16 @@ public final class InlineClassDescriptor extends GeneratedSerialDescriptor {
         if (this == other) {
             return true;
         }
-        // Only another InlineClassDescriptor can be equal, so a plain descriptor with the same name
+        // Only another InlineSignatureType can be equal, so a plain descriptor with the same name
         // and elements still compares unequal.
-        if (!(other instanceof InlineClassDescriptor)) {
+        if (!(other instanceof InlineSignatureType)) {
             return false;
         }
         SerialDescriptor serialDesc = (SerialDescriptor) other;
         if (!Checks.areEqual(serialName, serialDesc.getSerialName())) {
             return false;
         }
-        InlineClassDescriptor that = (InlineClassDescriptor) other;
+        InlineSignatureType that = (InlineSignatureType) other;
         if (!that.inline) {
             return false;
         }

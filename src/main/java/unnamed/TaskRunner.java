@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Cleans up the connection pool until it is empty, waiting as long as cleanup asks in between.
  */
-public final class CleanupRunnable implements Runnable {
+public final class TaskRunner implements Runnable {
     public final ConnectionPool pool;
     public final int kind;
 
-    public CleanupRunnable(ConnectionPool pool, int kind) {
+    public TaskRunner(ConnectionPool pool, int kind) {
         this.pool = pool;
         this.kind = kind;
     }
