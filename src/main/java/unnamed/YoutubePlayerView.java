@@ -9,14 +9,14 @@ import kotlin.collections.CollectionsKt;
 
 public final class YoutubePlayerView extends WebView implements YoutubePlayerViewApi {
     public final YoutubePlayerImpl youtubePlayer;
-    public final FullscreenBridge playerOptions;
+    public final FullscreenBridge fullscreenBridge;
     public ResultCallback listenerBridge;
     public boolean backgroundPlaybackEnabled;
 
-    public YoutubePlayerView(Context context, FullscreenBridge playerOptions) {
+    public YoutubePlayerView(Context context, FullscreenBridge fullscreenBridge) {
         super(context, null, 0);
         Checks.checkNotNullParameter(context, "context");
-        this.playerOptions = playerOptions;
+        this.fullscreenBridge = fullscreenBridge;
         youtubePlayer = new YoutubePlayerImpl(this);
     }
 
