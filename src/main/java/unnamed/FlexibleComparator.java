@@ -35,18 +35,16 @@ public final class FlexibleComparator implements Comparator {
                 int length1 = str1.length();
                 int length2 = str2.length();
                 for (int i = 4; i < length1 && i < length2; i++) {
-                    char c = str1.charAt(i);
-                    char c2 = str2.charAt(i);
-                    if (c != c2) {
-                        return c >= c2 ? 1 : -1;
+                    char char1 = str1.charAt(i);
+                    char char2 = str2.charAt(i);
+                    if (char1 != char2) {
+                        return char1 >= char2 ? 1 : -1;
                     }
                 }
-                int length3 = str1.length();
-                int length4 = str2.length();
-                if (length3 == length4) {
+                if (length1 == length2) {
                     return 0;
                 }
-                return length3 >= length4 ? 1 : -1;
+                return length1 >= length2 ? 1 : -1;
             default:
                 return str1.compareTo(str2);
         }
