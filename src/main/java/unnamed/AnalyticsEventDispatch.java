@@ -34,13 +34,12 @@ public final class AnalyticsEventDispatch implements ListenerSet.Event {
     }
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
-    public final void invoke(Object obj) {
-        int kind = this.kind;
+    public final void invoke(Object listenerObject) {
         long eventValue = this.eventValue;
         AnalyticsListener.EventTime eventTime = this.eventTime;
         int windowIndex = this.windowIndex;
-        AnalyticsListener listener = (AnalyticsListener) obj;
-        switch (kind) {
+        AnalyticsListener listener = (AnalyticsListener) listenerObject;
+        switch (this.kind) {
             case 0:
                 listener.onDroppedVideoFrames(eventTime, windowIndex, eventValue);
                 return;

@@ -23,15 +23,14 @@ public final class AudioEventRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
         // The target must be the dispatcher type of the selected library, or the cast fails.
-        Object obj = this.target;
-        switch (kind) {
+        Object dispatcher = this.target;
+        switch (this.kind) {
             case 0:
-                ((AudioRendererEventListener.EventDispatcher) obj).underrun(this.rendererIndex, this.positionUs, this.elapsedUs);
+                ((AudioRendererEventListener.EventDispatcher) dispatcher).underrun(this.rendererIndex, this.positionUs, this.elapsedUs);
                 break;
             default:
-                ((com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher) obj).underrun(this.rendererIndex, this.positionUs, this.elapsedUs);
+                ((com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher) dispatcher).underrun(this.rendererIndex, this.positionUs, this.elapsedUs);
                 break;
         }
     }

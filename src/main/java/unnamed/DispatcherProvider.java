@@ -5,14 +5,14 @@ import kotlin.random.FallbackThreadLocalRandom;
 import kotlin.random.Random;
 
 public abstract class DispatcherProvider {
-    public static final PlatformImplementations defaultFactory;
-    public static final Random platformHandler;
+    public static final PlatformImplementations implementations;
+    public static final Random defaultRandom;
 
     static {
-        defaultFactory = new PlatformImplementations();
-        Integer num = SdkVersion.sdkInt;
+        implementations = new PlatformImplementations();
+        Integer sdkInt = SdkVersion.sdkInt;
         // Level 34 and above, or an unknown level, use RandomProvider; older levels use
         // FallbackThreadLocalRandom.
-        platformHandler = (num == null || num.intValue() >= 34) ? new RandomProvider() : new FallbackThreadLocalRandom();
+        defaultRandom = (sdkInt == null || sdkInt.intValue() >= 34) ? new RandomProvider() : new FallbackThreadLocalRandom();
     }
 }

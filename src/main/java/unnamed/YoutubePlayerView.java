@@ -9,14 +9,14 @@ import kotlin.collections.CollectionsKt;
 
 public final class YoutubePlayerView extends WebView implements YoutubePlayerViewApi {
     public final YoutubePlayerImpl youtubePlayer;
-    public final FullscreenBridge playerOptions;
+    public final FullscreenBridge fullscreenBridge;
     public ResultCallback listenerBridge;
     public boolean backgroundPlaybackEnabled;
 
-    public YoutubePlayerView(Context context, FullscreenBridge playerOptions) {
+    public YoutubePlayerView(Context context, FullscreenBridge fullscreenBridge) {
         super(context, null, 0);
         Checks.checkNotNullParameter(context, "context");
-        this.playerOptions = playerOptions;
+        this.fullscreenBridge = fullscreenBridge;
         youtubePlayer = new YoutubePlayerImpl(this);
     }
 
@@ -40,11 +40,11 @@ public final class YoutubePlayerView extends WebView implements YoutubePlayerVie
     }
 
     @Override
-    public final void onWindowVisibilityChanged(int i) {
+    public final void onWindowVisibilityChanged(int visibility) {
         // With background playback on, GONE and INVISIBLE are swallowed so the WebView does not
         // pause playback when hidden; VISIBLE always passes through.
-        if (!backgroundPlaybackEnabled || (i != GONE && i != INVISIBLE)) {
-            super.onWindowVisibilityChanged(i);
+        if (!backgroundPlaybackEnabled || (visibility != GONE && visibility != INVISIBLE)) {
+            super.onWindowVisibilityChanged(visibility);
         }
     }
 
