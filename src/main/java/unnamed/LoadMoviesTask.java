@@ -81,28 +81,28 @@ public final class LoadMoviesTask extends AsyncTask {
                     movieJsonArray= new JSONArray(data);
                     for (int i = 0; i < movieJsonArray.length(); i++) {
                         JSONObject  movie = movieJsonArray.getJSONObject(i);
-                        Movie m2 = new Movie();
-                        m2.id = movie.getInt("stream_id");
-                        m2.title = movie.getString("name");
+                        Movie m = new Movie();
+                        m.id = movie.getInt("stream_id");
+                        m.title = movie.getString("name");
                         if (movie.has("stream_icon") && !movie.isNull("stream_icon")) {
-                            m2.image = movie.getString("stream_icon");
+                            m.image = movie.getString("stream_icon");
                         }
                         // A non-empty direct source wins; otherwise the URL is built from host,
                         // credentials, id and extension, e.g. id 42 with extension mp4 ends in
                         // /42.mp4.
                         if (movie.has("direct_source") && !movie.isNull("direct_source") && !movie.getString("direct_source").isEmpty()) {
-                            m2.url = movie.getString("direct_source");
+                            m.url = movie.getString("direct_source");
                         } else if (movie.has("container_extension")) {
-                            m2.url = Global.xc_host + "/movie/" + Global.xc_user + "/" + Global.xc_pass + "/" + m2.id + "." + movie.getString("container_extension");
+                            m.url = Global.xc_host + "/movie/" + Global.xc_user + "/" + Global.xc_pass + "/" + m.id + "." + movie.getString("container_extension");
                         }
-                        m2.rating = 0.0d;
+                        m.rating = 0.0d;
                         if (movie.has("rating") && !(movie.isNull("rating") || movie.getString("rating").isEmpty())) {
-                            m2.rating = movie.getDouble("rating");
+                            m.rating = movie.getDouble("rating");
                         }
                         if (movie.has("year")) {
-                            m2.year = movie.getString("year");
+                            m.year = movie.getString("year");
                         }
-                        activity.category.movies.add(m2);
+                        activity.category.movies.add(m);
                     }
                     return Boolean.valueOf(true);
                 } catch (Exception e) {
